@@ -687,6 +687,8 @@ private void disappearSuggestionPopup(){
             new Thread(() -> {
                 try {
                     helper_functions.manage_my_uuid(getApplicationContext());
+                    // The balance shown so far was asked for before this device had a user id.
+                    fill_my_coins_balance(MainActivity.this, getApplicationContext(), txt_balance_main);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -968,7 +970,7 @@ private void disappearSuggestionPopup(){
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            URL url = new URL("https://updates.example/gcmhandler/versioner/cur_cb_id_and_vers");
+            URL url = new URL(end_point.end_p_comm_server + "/gcmhandler/versioner/cur_cb_id_and_vers");
             HttpURLConnection httpcon = (HttpURLConnection) (url.openConnection());
             httpcon.setRequestMethod("POST");
 

@@ -350,6 +350,8 @@ public class MyProfileActivity extends AppCompatActivity  {
         dv_facebook = findViewById(R.id.dv_facebook);
         dv_twitter = findViewById(R.id.dv_twitter);
         dv_google = findViewById(R.id.dv_google);
+        lbl_fb_title = findViewById(R.id.lbl_fb_title);
+        lbl_tw_title = findViewById(R.id.lbl_tw_title);
 
         /**
          * google account

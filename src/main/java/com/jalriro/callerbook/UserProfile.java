@@ -82,7 +82,7 @@ public class UserProfile extends AppCompatActivity {
         user_profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageViewerActivity.start(UserProfile.this,"local",user_profile);
+                ImageViewerActivity.start(UserProfile.this,user.itm_avatar,user_profile);
             }
         });
 

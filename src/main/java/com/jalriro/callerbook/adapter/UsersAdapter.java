@@ -25,7 +25,7 @@ import com.jalriro.callerbook.R;
 import com.jalriro.callerbook.SearchResult;
 import com.jalriro.callerbook.UserProfile;
 import com.jalriro.callerbook.helpers.helper_functions;
-import com.jalriro.callerbook.models.DBHelper;
+import com.jalriro.callerbook.DBHandler;
 import com.jalriro.callerbook.models.search_result_item;
 import com.jalriro.callerbook.record_editor;
 import com.jalriro.callerbook.ui_extensions.CircularImageView;
@@ -55,7 +55,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     boolean footer = true;
 
 
-    DBHelper db;
+    DBHandler db;
 
 
     private ArrayList<search_result_item> users_list;
@@ -141,7 +141,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     public UsersAdapter(Context context, Activity activity, ArrayList<search_result_item> users_list, Fragment fragment) {
-        db = new DBHelper(context);
+        db = new DBHandler(context);
         this.users_list = users_list;
         this.context = context;
         this.activity = activity;
@@ -150,7 +150,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public UsersAdapter(Context context, Activity activity, ArrayList<search_result_item> users_list, Fragment fragment, boolean footer) {
-        db = new DBHelper(context);
+        db = new DBHandler(context);
         this.users_list = users_list;
         this.context = context;
         this.activity = activity;

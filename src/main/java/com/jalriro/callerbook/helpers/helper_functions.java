@@ -490,7 +490,7 @@ public class helper_functions {
         String uid = helper_functions.get_current_uid(ctx);
 
         try {
-            url = new URL("https://backend.example/cb_handler/users/gt_exsstt_u_prof_pic_bsxtfour");
+            url = new URL(end_point.end_p_comm_server + "/users/gt_exsstt_u_prof_pic_bsxtfour");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
 
@@ -525,7 +525,7 @@ public class helper_functions {
     private static void submit_user_profile_pic_to_server_by_volley(Context ctx, String pic64) {
         String uid = helper_functions.get_current_uid(ctx);
         if (!uid.equalsIgnoreCase("")) {
-            String nocacheUrl = "https://backend.example/cb_handler/users/p_u_prof_pic_db";
+            String nocacheUrl = end_point.end_p_comm_server + "/users/p_u_prof_pic_db";
             String encoded_device_name = "android_101";
             try {
                 encoded_device_name = URLEncoder.encode(GlobalVars.device_name, "utf-8");
@@ -573,7 +573,7 @@ public class helper_functions {
             String py = "";
             URL url;
             try {
-                url = new URL("https://backend.example/cb_handler/users/p_u_prof_pic_db");
+                url = new URL(end_point.end_p_comm_server + "/users/p_u_prof_pic_db");
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 List<NameValuePair> params = new ArrayList<NameValuePair>(15);
@@ -1012,7 +1012,7 @@ public class helper_functions {
             urlConnection.setRequestMethod("POST");
             List<NameValuePair> params = new ArrayList<NameValuePair>(15);
             params.add(new BasicNameValuePair("inc_numbr", itm_phone));
-            params.add(new BasicNameValuePair("devuid", CommonUtilities.devuid));
+            params.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
             params.add(new BasicNameValuePair("AppName", ctx.getPackageName()));
             params.add(new BasicNameValuePair("platform", "Android"));
             params.add(new BasicNameValuePair("vers", GlobalVars.app_version));

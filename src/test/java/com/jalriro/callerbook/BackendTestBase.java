@@ -1,0 +1,59 @@
+package com.jalriro.callerbook;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.android.okhttp.HttpHandler;
+import com.jalriro.callerbook.models.end_point;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in on a free port for each test and points the app at it. */
+public abstract class BackendTestBase {
+    protected BackendServer server;
+
+    static {
+        // http:// as Android opens it (its OkHttp-based HttpURLConnection), not as the JVM does
+        URL.setURLStreamHandlerFactory(protocol -> protocol.equals("http") ? new HttpHandler() : null);
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0, Path.of("stubs/server/people.csv")).start();
+        end_point.end_p_comm_server = server.url();
+        // a device has an id; Robolectric's has none until one is set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's network calls run on threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+}
