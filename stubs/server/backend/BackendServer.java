@@ -49,14 +49,15 @@ public class BackendServer {
                 twt_acc = "", wbst = "", oth_mobl = "", calling_code = "", pic = "", google_id = "", lat = "", lng = "";
         public int balance = START_BALANCE;
         public final Set<String> favourites = new LinkedHashSet<>();
-        /** Unlocked person id to the filters sent with it ("countries|gender|distance"). */
-        public final Map<String, String> unlocked = new HashMap<>();
+        public final Set<String> unlocked = new LinkedHashSet<>();
         /** Subscriptions recorded: "weekly" or "vip" to the order id. */
         public final Map<String, String> subscriptions = new HashMap<>();
     }
 
     public final List<Person> people = new ArrayList<>();
     public final Map<String, Account> accounts = new HashMap<>();
+    /** The form of the last request to each address. */
+    public final Map<String, Map<String, String>> last_params = new HashMap<>();
     /** The last code sent to each phone. */
     public final Map<String, String> sms_codes = new HashMap<>();
     /** The country the stand-in locates every caller in (the real backend uses the caller's address). */
@@ -126,6 +127,7 @@ public class BackendServer {
                 }
             }
             synchronized (this) {
+                last_params.put(ex.getRequestURI().getPath(), p);
                 reply = answer(ex.getRequestURI().getPath(), p);
             }
         } catch (Exception e) {
@@ -232,7 +234,7 @@ public class BackendServer {
                 if (me == null) return "0";
                 if (me.balance < amount) return "0~" + me.balance;
                 me.balance -= amount;
-                me.unlocked.put(p.get("to_usr_id"), p.get("cfltr") + "|" + p.get("gfltr") + "|" + p.get("sel_dist"));
+                me.unlocked.add(p.get("to_usr_id"));
                 return "1~" + me.balance;
             }
             case "/balmanager/set_as_weekly_subscriber":
