@@ -1,0 +1,99 @@
+package com.jalriro.callerbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalriro.callerbook.helpers.helper_functions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultRowsTest extends BackendTestBase {
+
+    private SearchResult search(MainActivity main, String term) {
+        main.do_search_for_me(term);
+        SearchResult result = startNext(main, SearchResult.class);
+        RecyclerView list = result.findViewById(R.id.rv_search_users);
+        waitFor(() -> list.getAdapter() != null);
+        return result;
+    }
+
+    @Test
+    public void theStarAddsToFavouritesAndTakesOut() {
+        MainActivity main = startMain();
+        String uid = helper_functions.get_current_uid(main);
+        SearchResult result = search(main, "Mary Johnson");
+        View mary = row(result.findViewById(R.id.rv_search_users), 0);
+
+        mary.findViewById(R.id.item_fav).performClick();
+        waitFor(() -> server.account(uid).favourites.contains("P4"));
+        FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView fav_list = favourites.findViewById(R.id.rcv_fav);
+        waitFor(() -> fav_list.getAdapter() != null);
+        assertEquals("Mary Johnson", ((TextView) row(fav_list, 0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.GONE, row(fav_list, 1).findViewById(R.id.dv_load_more).getVisibility());
+
+        mary.findViewById(R.id.item_fav).performClick();
+        waitFor(() -> server.account(uid).favourites.isEmpty());
+        favourites.get_fav_lst(false);
+        assertTrue(favourites.list_of_search_result_item.isEmpty());
+    }
+
+    @Test
+    public void callAndMoreInfoShowTheContactWhoseProfileCallsAndShowsTheWay() {
+        MainActivity main = startMain();
+        SearchResult result = search(main, "John Smith");
+        View john = row(result.findViewById(R.id.rv_search_users), 0);
+
+        john.findViewById(R.id.rl_call).performClick();
+        assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
+
+        john.findViewById(R.id.rv_more_info).performClick();
+        UserProfile profile = startNext(result, UserProfile.class);
+        assertEquals("John Smith", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("+12025550143", ((TextView) profile.findViewById(R.id.user_phone_number)).getText().toString());
+        assertEquals("john.smith@example.com", ((EditText) profile.findViewById(R.id.email_txt)).getText().toString());
+        assertEquals("12 Main St Springfield", ((EditText) profile.findViewById(R.id.nearbytext)).getText().toString());
+        assertEquals("John Smith", ((EditText) profile.findViewById(R.id.fb_txt)).getText().toString());
+        assertEquals("Male", ((TextView) profile.findViewById(R.id.txt_gender)).getText().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_gender_male).getVisibility());
+
+        profile.findViewById(R.id.dv_call).performClick();
+        assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
+        profile.findViewById(R.id.dv_view_location).performClick();
+        Intent maps = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString().endsWith("q=loc:12 Main St Springfield"));
+    }
+
+    @Test
+    public void theContactsPictureOpensTheViewerOnThatPictureAndLocalShowsYourOwn() {
+        MainActivity main = startMain();
+        server.people.get(0).avatar = "john.png";
+        SearchResult result = search(main, "John Smith");
+        row(result.findViewById(R.id.rv_search_users), 0).findViewById(R.id.rv_more_info).performClick();
+        UserProfile profile = startNext(result, UserProfile.class);
+
+        profile.findViewById(R.id.user_profile).performClick();
+        Intent viewer = shadowOf(profile).getNextStartedActivity();
+        assertEquals(server.url() + "/pics/john.png", viewer.getStringExtra("EXTRA_IMAGE_URL"));
+
+        helper_functions.set_my_profile_pic(main, "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+        ImageViewerActivity own = Robolectric.buildActivity(ImageViewerActivity.class,
+                new Intent(main, ImageViewerActivity.class).putExtra("EXTRA_IMAGE_URL", "local")).setup().get();
+        ImageView picture = own.findViewById(R.id.snappy_image_viewer);
+        waitFor(() -> picture.getDrawable() != null);
+    }
+}
