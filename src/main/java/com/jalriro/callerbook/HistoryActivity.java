@@ -67,8 +67,8 @@ public class HistoryActivity extends AppCompatActivity {
             builder.setPositiveButton("YES", (dialog, which) -> {
 
 
-                List_recently_history.clear();
-                historyAdapter.notifyDataSetChanged();
+                // the rows shown now, which a filter may have put in place of List_recently_history
+                InitializeAdapter(new ArrayList<>());
 
                 MainActivity.cur_instance.List_recently_history.clear();
                 MainActivity.cur_instance.historyAdapter.notifyDataSetChanged();
