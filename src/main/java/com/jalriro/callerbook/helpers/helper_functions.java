@@ -1037,7 +1037,7 @@ public class helper_functions {
                 String itm_avatar = "";
                 String itm_name = "";
                 if (py.contains("~")) {
-                    String[] spl_str = py.split("~");
+                    String[] spl_str = py.split("~", -1);
                     itm_autocoding = spl_str[0];
                     itm_name = spl_str[1];
                     itm_avatar = spl_str[2];
