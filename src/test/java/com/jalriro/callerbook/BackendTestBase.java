@@ -21,7 +21,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -30,11 +33,23 @@ import backend.BackendServer;
 
 /** Starts the backend stand-in on a free port for each test and points the app at it. */
 public abstract class BackendTestBase {
+    private static final String HTTP_HANDLER = "callerbook.test.http.handler";
     protected BackendServer server;
 
     static {
-        // http:// as Android opens it (its OkHttp-based HttpURLConnection), not as the JVM does
-        URL.setURLStreamHandlerFactory(protocol -> protocol.equals("http") ? new HttpHandler() : null);
+        // http:// as Android opens it (its OkHttp-based HttpURLConnection), not as the JVM does. The JVM
+        // takes one factory only, so it hands each URL to the handler of the Robolectric sandbox now running.
+        System.getProperties().put(HTTP_HANDLER, new HttpHandler());
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL(null, url.toString(), (URLStreamHandler) System.getProperties().get(HTTP_HANDLER)).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier sandbox; it reads HTTP_HANDLER anew for every URL
+        }
     }
 
     @Before

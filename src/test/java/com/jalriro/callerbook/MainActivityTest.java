@@ -1,12 +1,14 @@
 package com.jalriro.callerbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.jalriro.callerbook.helpers.helper_functions;
 import com.jalriro.callerbook.models.History;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends BackendTestBase {
@@ -34,5 +38,17 @@ public class MainActivityTest extends BackendTestBase {
         RecyclerView recent = main.findViewById(R.id.RecentyRecyclerView);
         assertEquals(5, recent.getAdapter().getItemCount());
         assertEquals("term6", main.List_recently_history.get(0).getValue());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dv_third_part_ads).getVisibility());
+        waitFor(() -> server.last_params.containsKey("/gcmhandler/versioner/cur_cb_id_and_vers"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aNewerVersionAtTheBackendAsksToUpdate() {
+        server.current_version = "2";
+        MainActivity main = startMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(main.getString(R.string.new_application_update_message),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
