@@ -359,7 +359,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8085);
         BackendServer server = new BackendServer(port, Path.of(args.length > 1 ? args[1] : "stubs/server/people.csv")).start();
         System.out.println("[backend stand-in] listening on " + server.url());
     }
