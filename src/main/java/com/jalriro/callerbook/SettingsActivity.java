@@ -37,8 +37,9 @@ public class SettingsActivity extends AppCompatActivity {
         ListView listView = findViewById(R.id.listVIew);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
+        String current = helper_functions.get_lang(this);
         for (int i = 0; i < codes.length; i++) {
-            if (codes[i].equals(helper_functions.get_lang(this))) listView.setItemChecked(i, true);
+            if (codes[i].equals(current)) listView.setItemChecked(i, true);
         }
         listView.setOnItemClickListener((parent, view, position, id) ->
                 getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit()

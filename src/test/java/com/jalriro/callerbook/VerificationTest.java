@@ -50,6 +50,7 @@ public class VerificationTest extends BackendTestBase {
         sendCode(verification, "2025550100");
         waitFor(() -> server.sms_codes.containsKey("+12025550100"));
         String code = server.sms_codes.get("+12025550100");
+        waitFor(() -> code.equals(verification.code)); // the reply has reached the screen
         enterCode(verification, code);
         waitFor(verification::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(verification).getNextStartedActivity().getComponent().getClassName());

@@ -7,9 +7,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private String adUnitId;
     private AdListener listener;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -20,7 +18,7 @@ public class AdView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // the stand-in serves no ads, so the unit is not needed
     }
 
     public void setAdListener(AdListener listener) {
@@ -28,7 +26,6 @@ public class AdView extends TextView {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 
