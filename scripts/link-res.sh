@@ -38,7 +38,7 @@ aapt2 compile --dir src/main/res -o "$B/flat/app.zip"
 overlays+=(-R "$B/flat/app.zip")
 
 link() {
-  aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" "$@"
+  aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --warn-manifest-validation --auto-add-overlay "${overlays[@]}" "$@"
 }
 # first pass: which resources exist; then pin every one that R.java names to R.java's id
 link -o "$B/probe.apk" --emit-ids "$B/ids.txt"

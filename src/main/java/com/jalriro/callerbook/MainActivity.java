@@ -650,7 +650,13 @@ private void disappearSuggestionPopup(){
                 i.putExtra("is_multiple","no");
                 startActivityForResult(i, 1);
         });
-
+        // The stored country is shown as VerificationActivity shows it.
+        nameCountry = helper_functions.get_my_country_iso_code(this);
+        codeCountry = helper_functions.get_my_country_calling_code(this);
+        txt_name_country.setText(nameCountry);
+        txt_code_country.setText(codeCountry);
+        resourceImg = getResources().getIdentifier(nameCountry.toLowerCase(), "drawable", getPackageName());
+        iv_flag.setImageResource(resourceImg);
     }
 
     /**
@@ -738,10 +744,6 @@ private void disappearSuggestionPopup(){
 
         }
 
-        // This replaces the db_id set above with the stored "inptsrvuid" preference, or "" when
-        // that key is absent.
-        GlobalVars.db_id =get_inptsrvuid();
-
         // This block runs only while no country is stored. The SIM values are saved right away.
         // The background lookup started just before may later overwrite them with its own result.
         if ( helper_functions.get_my_country_iso_code(this).isEmpty() ) {
@@ -828,7 +830,8 @@ private void disappearSuggestionPopup(){
     }
 
     /**
-     * Returns "" when the "inptsrvuid" key has never been written.
+     * Returns "" when the "inptsrvuid" key has never been written. The user id that the backend
+     * gives is kept by helper_functions.set_current_uid, which also sets GlobalVars.db_id.
      */
     public String get_inptsrvuid() {
         Context context = getApplicationContext();

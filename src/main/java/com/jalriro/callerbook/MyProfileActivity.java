@@ -97,7 +97,7 @@ public class MyProfileActivity extends AppCompatActivity  {
     RelativeLayout dv_google;
     private FirebaseAuth mAuth;
     private static final String EMAIL = "email";
-    static final int RC_SIGN_IN = 1;
+    static final int RC_SIGN_IN = 3;
     static final int CAMERA = 5;
     TextView lbl_g_title;
     TextView lbl_tw_title;

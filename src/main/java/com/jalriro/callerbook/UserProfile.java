@@ -61,9 +61,9 @@ public class UserProfile extends AppCompatActivity {
         }
 
         fb_txt.setText(fb_name);
-        // The country value is used directly as a drawable name. An unknown name makes
+        // The flag drawable is named after the lowercased country code. An unknown name makes
         // getIdentifier return 0, and setImageResource(0) leaves the flag blank.
-        int res_id = getResourceId(user.itm_country, "drawable", getPackageName());
+        int res_id = getResourceId(user.itm_country.toLowerCase(), "drawable", getPackageName());
         iv_flag.setImageResource(res_id);
         twitter_txt.setText(user.itm_twitter);
 

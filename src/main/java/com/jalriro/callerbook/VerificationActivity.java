@@ -279,7 +279,6 @@ public class VerificationActivity extends AppCompatActivity {
             String old_uid = sharedpreferences.getString("inptsrvuid", "");
             String old_mynum = sharedpreferences.getString("myverifiedphonenumber", "");
         }
-        GlobalVars.db_id = get_inptsrvuid();
         if(helper_functions.get_my_country_iso_code(this).isEmpty()) {
             make_sure_the_real_countri();
             helper_functions.set_my_country_iso_code(this, getSimCountryISO());

@@ -2,8 +2,10 @@ package com.jalriro.callerbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest extends BackendTestBase {
 
-    private static void pick(CountryPicker_Activity picker, String typed) {
+    private static int flag(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void pick(CountryPicker_Activity picker, String typed, int flag) {
         ((EditText) picker.findViewById(R.id.country_code_picker_search)).setText(typed);
         ListView list = picker.findViewById(R.id.country_code_picker_listview);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals(flag, flag(list.getAdapter().getView(0, null, list).findViewById(R.id.row_icon)));
         list.performItemClick(null, 0, 0);
         assertTrue(picker.isFinishing());
     }
@@ -36,8 +43,9 @@ public class CountryPickerTest extends BackendTestBase {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             assertTrue(((Country) list.getAdapter().getItem(i)).getName().toLowerCase().contains("united"));
 
-        pick(picker, "United Kingdom");
+        pick(picker, "United Kingdom", R.drawable.gb);
         assertEquals("GB", ((TextView) main.findViewById(R.id.txt_name_country)).getText().toString());
+        assertEquals(R.drawable.gb, flag(main.findViewById(R.id.iv_flag)));
         assertEquals("+44", ((TextView) main.findViewById(R.id.txt_code_country)).getText().toString());
 
         main.do_search_for_me("John");
@@ -52,8 +60,9 @@ public class CountryPickerTest extends BackendTestBase {
         startMain();
         VerificationActivity verification = org.robolectric.Robolectric.buildActivity(VerificationActivity.class).setup().get();
         verification.findViewById(R.id.rl_country).performClick();
-        pick(startNext(verification, CountryPicker_Activity.class), "France");
+        pick(startNext(verification, CountryPicker_Activity.class), "France", R.drawable.fr);
         assertEquals("+33", ((TextView) verification.findViewById(R.id.txt_code_country)).getText().toString());
+        assertEquals(R.drawable.fr, flag(verification.findViewById(R.id.iv_flag)));
 
         ((EditText) verification.findViewById(R.id.et_phone_number)).setText("612345678");
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,11 +45,31 @@ public class MainActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void aNewerVersionAtTheBackendAsksToUpdate() {
+    public void aNewerVersionAtTheBackendAsksTheRegisteredUserToUpdate() {
+        String uid = helper_functions.get_current_uid(startMain());
         server.current_version = "2";
-        MainActivity main = startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(main.getString(R.string.new_application_update_message),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(uid, server.last_params.get("/gcmhandler/versioner/cur_cb_id_and_vers").get("usrid"));
+    }
+
+    @Test
+    public void aSecondStartShowsTheStoredCountryWithItsFlagAndSearchesInIt() {
+        server.country = "DE";
+        MainActivity first = startMain();
+        TextView first_code = first.findViewById(R.id.txt_code_country);
+        waitFor(() -> first_code.getText().toString().equals("+49"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("DE", ((TextView) main.findViewById(R.id.txt_name_country)).getText().toString());
+        assertEquals("+49", ((TextView) main.findViewById(R.id.txt_code_country)).getText().toString());
+        assertEquals(R.drawable.de, shadowOf(((ImageView) main.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
+        main.do_search_for_me("Hans");
+        startNext(main, SearchResult.class);
+        waitFor(() -> main.list_of_search_result_item.size() == 1);
+        assertEquals("+49", server.last_params.get("/search/s_n_1").get("fcntry"));
+        assertEquals(main.getString(R.string.settings), ((TextView) main.findViewById(R.id.btn_settings)).getText().toString());
     }
 }

@@ -69,6 +69,9 @@ public class MyProfileTest extends BackendTestBase {
         assertEquals("1 New St", me.address);
         assertEquals("F", me.gender);
         assertEquals("Ann New", helper_functions.get_my_nickname(profile));
+        // no Facebook or Twitter account is connected, so none is sent
+        assertEquals("", server.last_params.get("/users/profileinfo").get("fb_acc"));
+        assertEquals("", server.last_params.get("/users/profileinfo").get("twt_acc"));
     }
 
     @Test
@@ -147,7 +150,7 @@ public class MyProfileTest extends BackendTestBase {
     }
 
     @Test
-    public void aGoogleSignInShowsTheAccountAndRegistersItAndChangeNumberOpensVerification() {
+    public void aGoogleSignInShowsTheAccountAndRegistersItAndACameraPictureLeavesItAndChangeNumberOpensVerification() {
         MyProfileActivity profile = open();
         profile.findViewById(R.id.dv_google).performClick();
         ShadowActivity shadow = shadowOf(profile);
@@ -155,6 +158,15 @@ public class MyProfileTest extends BackendTestBase {
                 new Intent().putExtra("id", "g-42").putExtra("email", "ann@example.com").putExtra("displayName", "Ann G"));
         assertEquals("Ann G", ((TextView) profile.findViewById(R.id.lbl_g_title)).getText().toString());
         waitFor(() -> me.google_id.equals("g-42"));
+
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        profile.findViewById(R.id.profile_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_camera).performClick();
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("Ann G", ((TextView) profile.findViewById(R.id.lbl_g_title)).getText().toString());
 
         profile.findViewById(R.id.btn_change_number).performClick();
         assertEquals(VerificationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

@@ -222,6 +222,7 @@ public class helper_functions {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("user_credted_uid", val);
         editor.apply();
+        GlobalVars.db_id = val;
     }
 
     public static String get_current_uid(Context ctx) {
