@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend, which cannot be had here: a small HTTP server on 127.0.0.1 that
 // answers every address the app calls, in the form the app parses, from data kept in memory and seeded
-// from people.csv. Point the app at it with end_point.end_p_comm_server = server.url().
+// from people.csv, with the pictures in pics/ beside it. Point the app at it with
+// end_point.end_p_comm_server = server.url().
 package backend;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -27,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 public class BackendServer {
@@ -64,9 +66,15 @@ public class BackendServer {
     public String country = "US";
     /** The version code the backend reports as current. */
     public String current_version = "1";
+    /**
+     * Whether the billing service confirms an order id as paid. That service is not rebuilt here, so it
+     * answers unpaid; only a test replaces this check.
+     */
+    public Predicate<String> paid = order_id -> false;
 
     private final HttpServer http;
     private final Random random = new Random();
+    private final Path pics;
 
     public BackendServer(int port, Path seed) throws IOException {
         for (String line : Files.readAllLines(seed, StandardCharsets.UTF_8)) {
@@ -85,6 +93,7 @@ public class BackendServer {
             p.owner = f[8];
             people.add(p);
         }
+        pics = seed.resolveSibling("pics");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -111,6 +120,12 @@ public class BackendServer {
         Map<String, String> p = new HashMap<>();
         String reply;
         int status = 200;
+        Path pic = pics.resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
+        if (ex.getRequestURI().getPath().startsWith("/pics/") && Files.isRegularFile(pic)) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            send(ex, 200, Files.readAllBytes(pic));
+            return;
+        }
         try {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/json")) {
@@ -139,7 +154,10 @@ public class BackendServer {
             reply = "";
             status = 404;
         }
-        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, reply.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] out) throws IOException {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -230,7 +248,8 @@ public class BackendServer {
                 return "1";
             }
             case "/geocalculos/mng_usr_unlk_sts_lst": {
-                int amount = Integer.parseInt(p.getOrDefault("amnt_t_unlk", "0"));
+                // the price is the stand-in's own, whatever amnt_t_unlk the app sends
+                int amount = UNLOCK_PRICE;
                 if (me == null) return "0";
                 if (me.balance < amount) return "0~" + me.balance;
                 me.balance -= amount;
@@ -240,7 +259,7 @@ public class BackendServer {
             case "/balmanager/set_as_weekly_subscriber":
             case "/balmanager/set_as_vip_member": {
                 Account subscriber = me != null ? me : byDevice(p.get("devuid"));
-                if (subscriber == null || p.getOrDefault("inaoid", "").isEmpty()) return "";
+                if (subscriber == null || !paid.test(p.getOrDefault("inaoid", ""))) return "";
                 subscriber.subscriptions.put(path.endsWith("weekly_subscriber") ? "weekly" : "vip", p.get("inaoid"));
                 return "1";
             }

@@ -41,18 +41,20 @@ public class HelperFunctionsTest extends BackendTestBase {
     }
 
     @Test
-    public void unlockingTakesTheCoinsAndSendsTheFiltersButNotWithoutAUserId() {
+    public void unlockingTakesTheBackendsPriceAndSendsTheFiltersButNotWithoutAUserId() {
         MainActivity main = startMain();
         BackendServer.Account me = server.account(helper_functions.get_current_uid(main));
         List<Country> countries = List.of(new Country("GB", "United Kingdom", "+44", 0), new Country("FR", "France", "+33", 0));
-        assertEquals("1~90", helper_functions.pub_dir_unlk_usr(main, "P13", 10, "F", "20 Km", countries));
+        assertEquals("1~90", helper_functions.pub_dir_unlk_usr(main, "P13", 0, "F", "20 Km", countries));
         assertEquals(90, me.balance);
         assertTrue(me.unlocked.contains("P13"));
         Map<String, String> sent = server.last_params.get("/geocalculos/mng_usr_unlk_sts_lst");
         assertEquals("GB,FR,", sent.get("cfltr"));
         assertEquals("F", sent.get("gfltr"));
         assertEquals("20", sent.get("sel_dist"));
-        assertEquals("0~90", helper_functions.pub_dir_unlk_usr(main, "P14", 500, "F", "5km", countries));
+        assertEquals("1~80", helper_functions.pub_dir_unlk_usr(main, "P15", -50, "F", "5km", countries));
+        me.balance = 5;
+        assertEquals("0~5", helper_functions.pub_dir_unlk_usr(main, "P14", 10, "F", "5km", countries));
 
         helper_functions.set_current_uid(main, "");
         server.last_params.clear();
@@ -61,11 +63,17 @@ public class HelperFunctionsTest extends BackendTestBase {
     }
 
     @Test
-    public void anAcceptedSubscriptionHoldsForItsPeriod() throws Exception {
+    public void onlyAPaidSubscriptionIsRecordedForTheUserAndHoldsForItsPeriod() throws Exception {
         MainActivity main = startMain();
-        assertFalse(helper_functions.get_if_as_wsm_member(main));
+        String uid = helper_functions.get_current_uid(main);
         Purchase weekly = new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"callerbook_subscription_weekly\"]}", "");
+        assertEquals("", helper_functions.set_as_wsm_member(main, "x", weekly));
+        assertFalse(helper_functions.get_if_as_wsm_member(main));
+        assertTrue(server.account(uid).subscriptions.isEmpty());
+
+        server.paid = order_id -> order_id.startsWith("GPA.");
         assertEquals("1", helper_functions.set_as_wsm_member(main, "x", weekly));
+        assertEquals(uid, server.last_params.get("/balmanager/set_as_weekly_subscriber").get("usuid"));
         assertTrue(helper_functions.get_if_as_wsm_member(main));
         assertFalse(helper_functions.get_if_as_msm_member(main));
         Purchase monthly = new Purchase("{\"orderId\":\"GPA.2\",\"productIds\":[\"callerbook_subscription_monthly\"]}", "");

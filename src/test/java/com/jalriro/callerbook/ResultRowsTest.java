@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultRowsTest extends BackendTestBase {
@@ -56,6 +60,7 @@ public class ResultRowsTest extends BackendTestBase {
         MainActivity main = startMain();
         SearchResult result = search(main, "John Smith");
         View john = row(result.findViewById(R.id.rv_search_users), 0);
+        assertEquals(R.drawable.us, shadowOf(((ImageView) john.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
 
         john.findViewById(R.id.rl_call).performClick();
         assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
@@ -69,6 +74,7 @@ public class ResultRowsTest extends BackendTestBase {
         assertEquals("John Smith", ((EditText) profile.findViewById(R.id.fb_txt)).getText().toString());
         assertEquals("Male", ((TextView) profile.findViewById(R.id.txt_gender)).getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_gender_male).getVisibility());
+        assertEquals(R.drawable.us, shadowOf(((ImageView) profile.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
 
         profile.findViewById(R.id.dv_call).performClick();
         assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
@@ -78,17 +84,29 @@ public class ResultRowsTest extends BackendTestBase {
         assertTrue(maps.getDataString().endsWith("q=loc:12 Main St Springfield"));
     }
 
+    /** Waits until the view shows John's picture as the backend serves it (solid green, stubs/server/pics/john.png). */
+    private static void showsJohnsPicture(ImageView view) {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(Color.rgb(46, 125, 50), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
     @Test
-    public void theContactsPictureOpensTheViewerOnThatPictureAndLocalShowsYourOwn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theContactsPictureShowsInTheRowTheProfileAndTheViewerAndLocalShowsYourOwn() {
         MainActivity main = startMain();
-        server.people.get(0).avatar = "john.png";
         SearchResult result = search(main, "John Smith");
-        row(result.findViewById(R.id.rv_search_users), 0).findViewById(R.id.rv_more_info).performClick();
+        View john = row(result.findViewById(R.id.rv_search_users), 0);
+        showsJohnsPicture(john.findViewById(R.id.user_pic));
+        john.findViewById(R.id.rv_more_info).performClick();
         UserProfile profile = startNext(result, UserProfile.class);
+        showsJohnsPicture(profile.findViewById(R.id.user_profile));
 
         profile.findViewById(R.id.user_profile).performClick();
         Intent viewer = shadowOf(profile).getNextStartedActivity();
         assertEquals(server.url() + "/pics/john.png", viewer.getStringExtra("EXTRA_IMAGE_URL"));
+        showsJohnsPicture(Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get()
+                .findViewById(R.id.snappy_image_viewer));
 
         helper_functions.set_my_profile_pic(main, "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
         ImageViewerActivity own = Robolectric.buildActivity(ImageViewerActivity.class,
