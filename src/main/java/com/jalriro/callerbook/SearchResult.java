@@ -41,7 +41,11 @@ public class SearchResult extends AppCompatActivity {
         txt_no_search = findViewById(R.id.txt_no_search);
         rv_search_users = findViewById(R.id.rv_search_users);
         rv_search_users.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        run_query();
+    }
 
+    /** Runs the query and shows its rows; record_editor runs it again once one of the rows changed. */
+    public void run_query() {
         new Thread(() -> {
             MainActivity.cur_instance.send_search_query(is_my_records, false, false);
             runOnUiThread(() -> {

@@ -47,10 +47,12 @@ public class record_editor extends AppCompatActivity {
 
     void submit(String rec_id, String old_name, String new_name, String act) {
         new Thread(() -> {
-            helper_functions.edit_a_name(getApplicationContext(), rec_id, old_name, new_name, act);
+            boolean accepted = "1".equals(helper_functions.edit_a_name(getApplicationContext(), rec_id, old_name, new_name, act));
             runOnUiThread(() -> {
-                if (act.equals("edt"))
+                if (accepted && act.equals("edt"))
                     Toast.makeText(this, R.string.str_thx_changing_name, Toast.LENGTH_SHORT).show();
+                if (accepted && SearchResult.cur_instance != null)
+                    SearchResult.cur_instance.run_query();
                 finish();
             });
         }).start();

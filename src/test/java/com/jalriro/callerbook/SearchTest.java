@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -69,7 +71,7 @@ public class SearchTest extends BackendTestBase {
     }
 
     @Test
-    public void myRecordsNeedAVerifiedPhoneThenListOwnRowsWhichCanBeRenamedAndDeleted() {
+    public void myRecordsNeedAVerifiedPhoneThenListOwnRowsWhichCanBeRenamedAndDeletedAsTheBackendAccepts() {
         MainActivity main = startMain();
         main.findViewById(R.id.btn_my_records).performClick();
         assertEquals(VerificationActivity.class.getName(),
@@ -94,11 +96,26 @@ public class SearchTest extends BackendTestBase {
         ((EditText) editor.findViewById(R.id.txt_new_name)).setText("Daniel Home");
         editor.findViewById(R.id.btn_submit_eit_user).performClick();
         waitFor(() -> server.people.stream().anyMatch(p -> p.name.equals("Daniel Home")));
+        waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.user_name)).getText().toString().equals("Daniel Home"));
+        assertEquals(editor.getString(R.string.str_thx_changing_name), ShadowToast.getTextOfLatestToast());
+
+        // renamed elsewhere meanwhile: the backend refuses, and no thanks are shown
+        server.people.get(15).name = "Dan Elsewhere";
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.edit_me).performClick();
+        editor = startNext(result, record_editor.class);
+        ((EditText) editor.findViewById(R.id.txt_new_name)).setText("Daniel Eins");
+        editor.findViewById(R.id.btn_submit_eit_user).performClick();
+        record_editor refused = editor;
+        waitFor(refused::isFinishing);
+        assertEquals("Dan Elsewhere", server.people.get(15).name);
+        assertEquals(0, ShadowToast.shownToastCount());
 
         row(list, 1).findViewById(R.id.delete_me).performClick();
         editor = startNext(result, record_editor.class);
         editor.findViewById(R.id.btn_submit_dlt_user).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.people.stream().noneMatch(p -> p.name.equals("Dana Home")));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }
