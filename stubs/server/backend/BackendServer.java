@@ -120,10 +120,10 @@ public class BackendServer {
         Map<String, String> p = new HashMap<>();
         String reply;
         int status = 200;
-        Path pic = pics.resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
-        if (ex.getRequestURI().getPath().startsWith("/pics/") && Files.isRegularFile(pic)) {
+        if (ex.getRequestURI().getPath().startsWith("/pics/")) {
+            Path pic = pics.resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
             ex.getResponseHeaders().set("Content-Type", "image/png");
-            send(ex, 200, Files.readAllBytes(pic));
+            send(ex, Files.isRegularFile(pic) ? 200 : 404, Files.isRegularFile(pic) ? Files.readAllBytes(pic) : new byte[0]);
             return;
         }
         try {
