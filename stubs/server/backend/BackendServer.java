@@ -122,8 +122,9 @@ public class BackendServer {
         int status = 200;
         if (ex.getRequestURI().getPath().startsWith("/pics/")) {
             Path pic = pics.resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
+            boolean found = Files.isRegularFile(pic);
             ex.getResponseHeaders().set("Content-Type", "image/png");
-            send(ex, Files.isRegularFile(pic) ? 200 : 404, Files.isRegularFile(pic) ? Files.readAllBytes(pic) : new byte[0]);
+            send(ex, found ? 200 : 404, found ? Files.readAllBytes(pic) : new byte[0]);
             return;
         }
         try {

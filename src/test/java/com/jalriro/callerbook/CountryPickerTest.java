@@ -2,10 +2,8 @@ package com.jalriro.callerbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest extends BackendTestBase {
-
-    private static int flag(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
 
     private static void pick(CountryPicker_Activity picker, String typed, int flag) {
         ((EditText) picker.findViewById(R.id.country_code_picker_search)).setText(typed);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class MainActivityTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("DE", ((TextView) main.findViewById(R.id.txt_name_country)).getText().toString());
         assertEquals("+49", ((TextView) main.findViewById(R.id.txt_code_country)).getText().toString());
-        assertEquals(R.drawable.de, shadowOf(((ImageView) main.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.de, flag(main.findViewById(R.id.iv_flag)));
         main.do_search_for_me("Hans");
         startNext(main, SearchResult.class);
         waitFor(() -> main.list_of_search_result_item.size() == 1);

@@ -60,7 +60,7 @@ public class ResultRowsTest extends BackendTestBase {
         MainActivity main = startMain();
         SearchResult result = search(main, "John Smith");
         View john = row(result.findViewById(R.id.rv_search_users), 0);
-        assertEquals(R.drawable.us, shadowOf(((ImageView) john.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.us, flag(john.findViewById(R.id.iv_flag)));
 
         john.findViewById(R.id.rl_call).performClick();
         assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
@@ -74,7 +74,7 @@ public class ResultRowsTest extends BackendTestBase {
         assertEquals("John Smith", ((EditText) profile.findViewById(R.id.fb_txt)).getText().toString());
         assertEquals("Male", ((TextView) profile.findViewById(R.id.txt_gender)).getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_gender_male).getVisibility());
-        assertEquals(R.drawable.us, shadowOf(((ImageView) profile.findViewById(R.id.iv_flag)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.us, flag(profile.findViewById(R.id.iv_flag)));
 
         profile.findViewById(R.id.dv_call).performClick();
         assertEquals("tel:+12025550143", shadowOf(main).getNextStartedActivity().getDataString());
