@@ -235,8 +235,7 @@ public class MyProfileActivity extends AppCompatActivity  {
                 sheetView.findViewById(R.id.open_camera).setOnClickListener((action) -> {
 
                     // If any of camera, images or video access is missing, the permission request
-                    // goes out with code 1 and nothing opens. Code 1 falls to the default case in
-                    // onRequestPermissionsResult, so the user has to tap again after granting.
+                    // goes out with code CAMERA and onRequestPermissionsResult opens the camera on a grant.
                     if(!has_camera_permission_granted()) return;
                     
                     open_camera_to_snap();
@@ -472,7 +471,7 @@ public class MyProfileActivity extends AppCompatActivity  {
         if (hasCamera != PackageManager.PERMISSION_GRANTED || hasReadExternalStorage != PackageManager.PERMISSION_GRANTED || hasVideo != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO},
-                    1
+                    CAMERA
             );
 
             return false;

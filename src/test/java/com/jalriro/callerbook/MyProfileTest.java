@@ -2,12 +2,14 @@ package com.jalriro.callerbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Address;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -150,7 +153,7 @@ public class MyProfileTest extends BackendTestBase {
     }
 
     @Test
-    public void aGoogleSignInShowsTheAccountAndRegistersItAndACameraPictureLeavesItAndChangeNumberOpensVerification() {
+    public void aGoogleSignInShowsTheAccountAndRegistersItAndTheCameraOpensOnceAllowedAndItsPictureLeavesItAndChangeNumberOpensVerification() {
         MyProfileActivity profile = open();
         profile.findViewById(R.id.dv_google).performClick();
         ShadowActivity shadow = shadowOf(profile);
@@ -159,10 +162,15 @@ public class MyProfileTest extends BackendTestBase {
         assertEquals("Ann G", ((TextView) profile.findViewById(R.id.lbl_g_title)).getText().toString());
         waitFor(() -> me.google_id.equals("g-42"));
 
-        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         profile.findViewById(R.id.profile_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.open_camera).performClick();
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        shadow.clearNextStartedActivities();
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Camera access denied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivityForResult());
+        shadowOf(profile.getApplication()).grantPermissions(asked.requestedPermissions);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent camera = shadow.getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
