@@ -96,7 +96,9 @@ public class SearchTest extends BackendTestBase {
         ((EditText) editor.findViewById(R.id.txt_new_name)).setText("Daniel Home");
         editor.findViewById(R.id.btn_submit_eit_user).performClick();
         waitFor(() -> server.people.stream().anyMatch(p -> p.name.equals("Daniel Home")));
-        waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.user_name)).getText().toString().equals("Daniel Home"));
+        // while the query runs again the list is briefly empty and position 0 is the footer
+        waitFor(() -> row(list, 0).findViewById(R.id.user_name) instanceof TextView name
+                && name.getText().toString().equals("Daniel Home"));
         assertEquals(editor.getString(R.string.str_thx_changing_name), ShadowToast.getTextOfLatestToast());
 
         // renamed elsewhere meanwhile: the backend refuses, and no thanks are shown
