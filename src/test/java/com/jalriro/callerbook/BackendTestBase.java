@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,10 +68,14 @@ public abstract class BackendTestBase {
         server.stop();
     }
 
-    /** Starts the launcher activity and waits until the backend has registered the device. */
+    /**
+     * Starts the launcher activity and waits until the backend has registered the device and the screen
+     * shows a country (Robolectric's SIM has none, so "+0" until the backend has located the device).
+     */
     protected MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !helper_functions.get_current_uid(main).isEmpty());
+        TextView code = main.findViewById(R.id.txt_code_country);
+        waitFor(() -> !helper_functions.get_current_uid(main).isEmpty() && !code.getText().toString().equals("+0"));
         return main;
     }
 
