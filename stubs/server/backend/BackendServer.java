@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
@@ -58,8 +59,8 @@ public class BackendServer {
 
     public final List<Person> people = new ArrayList<>();
     public final Map<String, Account> accounts = new HashMap<>();
-    /** The form of the last request to each address. */
-    public final Map<String, Map<String, String>> last_params = new HashMap<>();
+    /** The form of the last request to each address (read by tests while requests come in). */
+    public final Map<String, Map<String, String>> last_params = new ConcurrentHashMap<>();
     /** The last code sent to each phone. */
     public final Map<String, String> sms_codes = new HashMap<>();
     /** The country the stand-in locates every caller in (the real backend uses the caller's address). */

@@ -95,7 +95,7 @@ public class SearchTest extends BackendTestBase {
         record_editor editor = startNext(result, record_editor.class);
         ((EditText) editor.findViewById(R.id.txt_new_name)).setText("Daniel Home");
         editor.findViewById(R.id.btn_submit_eit_user).performClick();
-        waitFor(() -> server.people.stream().anyMatch(p -> p.name.equals("Daniel Home")));
+        waitFor(() -> named(server, "Daniel Home"));
         // while the query runs again the list is briefly empty and position 0 is the footer
         waitFor(() -> row(list, 0).findViewById(R.id.user_name) instanceof TextView name
                 && name.getText().toString().equals("Daniel Home"));
@@ -117,7 +117,14 @@ public class SearchTest extends BackendTestBase {
         editor = startNext(result, record_editor.class);
         editor.findViewById(R.id.btn_submit_dlt_user).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.people.stream().noneMatch(p -> p.name.equals("Dana Home")));
+        waitFor(() -> !named(server, "Dana Home"));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Whether the backend holds someone by that name, read under its lock while it may be changing them. */
+    private static boolean named(BackendServer server, String name) {
+        synchronized (server) {
+            return server.people.stream().anyMatch(p -> p.name.equals(name));
+        }
     }
 }
