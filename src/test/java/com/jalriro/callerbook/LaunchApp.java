@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalriro.callerbook.helpers.helper_functions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,9 +27,9 @@ public class LaunchApp extends BackendTestBase {
     @Test
     public void launch() throws Exception {
         System.out.println("backend stand-in at " + server.url());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         TextView balance = main.findViewById(R.id.txt_balance_main);
-        waitFor(() -> !helper_functions.get_current_uid(main).isEmpty() && !balance.getText().toString().equals("0"));
+        waitFor(() -> !balance.getText().toString().equals("0"));
 
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

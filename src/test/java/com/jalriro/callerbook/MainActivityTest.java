@@ -58,8 +58,7 @@ public class MainActivityTest extends BackendTestBase {
     public void aSecondStartShowsTheStoredCountryWithItsFlagAndSearchesInIt() {
         server.country = "DE";
         MainActivity first = startMain();
-        TextView first_code = first.findViewById(R.id.txt_code_country);
-        waitFor(() -> first_code.getText().toString().equals("+49"));
+        assertEquals("+49", ((TextView) first.findViewById(R.id.txt_code_country)).getText().toString());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("DE", ((TextView) main.findViewById(R.id.txt_name_country)).getText().toString());
