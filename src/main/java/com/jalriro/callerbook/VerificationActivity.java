@@ -142,7 +142,8 @@ public class VerificationActivity extends AppCompatActivity {
                     }
                 });
                 String vrfEd = confirmation_code.getText().toString();
-                if (vrfEd.equals(code)) {
+                // an empty field never verifies, even when no code came from the backend
+                if (!vrfEd.isEmpty() && vrfEd.equals(code)) {
                     String finalPhoneNumber;
                     if(number.startsWith("+")){
                         number = number.replace("+","");
@@ -263,7 +264,7 @@ public class VerificationActivity extends AppCompatActivity {
             {
                 String param_value = getIntent().getStringExtra("param_value");
             }
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras(new Bundle());
         }else if(getIntent().getStringExtra("command_l1") != null){
             String command = getIntent().getStringExtra("command_l1").toString();
 
@@ -271,7 +272,7 @@ public class VerificationActivity extends AppCompatActivity {
             {
                 String Phone_Number = getIntent().getStringExtra("Phone_Number");
             }
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras(new Bundle());
         }
         SharedPreferences sharedpreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 

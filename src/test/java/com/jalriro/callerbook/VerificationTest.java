@@ -43,6 +43,11 @@ public class VerificationTest extends BackendTestBase {
         verification.findViewById(R.id.btnVerifyCode).performClick();
     }
 
+    private static void waitForWrongCodeDialog(VerificationActivity verification) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && verification.getString(R.string.str_receiving_code_time_out)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
     @Test
     public void theCodeTheBackendSentVerifiesTheNumber() {
         MainActivity main = startMain();
@@ -70,8 +75,17 @@ public class VerificationTest extends BackendTestBase {
         sendCode(verification, "2025550100");
         waitFor(() -> server.sms_codes.containsKey("+12025550100"));
         enterCode(verification, "0000");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && verification.getString(R.string.str_receiving_code_time_out)
-                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        waitForWrongCodeDialog(verification);
+        assertEquals("", helper_functions.get_my_phone(verification));
+
+        // the backend is unreachable, so no code comes; an empty code field does not verify
+        server.stop();
+        ShadowAlertDialog.reset();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        verification.findViewById(R.id.retry).performClick();
+        waitFor(() -> "".equals(verification.code));
+        enterCode(verification, "");
+        waitForWrongCodeDialog(verification);
         assertEquals("", helper_functions.get_my_phone(verification));
     }
 
