@@ -142,8 +142,9 @@ public class FavoritesActivity extends AppCompatActivity {
 
     }
     /**
-     * only_first false clears the list first; true appends to it. With no user id nothing is
-     * fetched and the list is unchanged. The return value is always "".
+     * only_first false replaces the list; true appends to it. With no user id nothing is
+     * fetched and the list is unchanged, as it is when the reply cannot be read. The return value
+     * is always "".
      */
     public String get_fav_lst(Boolean only_first) {
         String str_response = "";
@@ -151,11 +152,8 @@ public class FavoritesActivity extends AppCompatActivity {
         if (!usr_id.equalsIgnoreCase(""))
         {
 
-            if (!only_first)
-            {
-                list_of_search_result_item.clear();
-            }
-
+            // Rows are read into a list of their own; the shown list changes on the UI thread only.
+            List<search_result_item> fetched = new ArrayList<search_result_item>();
             try {
 
                 String link;
@@ -225,8 +223,16 @@ public class FavoritesActivity extends AppCompatActivity {
                             }
                         }
 
-                        list_of_search_result_item.add(itm_srch_res);
+                        fetched.add(itm_srch_res);
                     }
+                    runOnUiThread(() -> {
+                        if (!only_first)
+                        {
+                            list_of_search_result_item.clear();
+                        }
+                        list_of_search_result_item.addAll(fetched);
+                        if (users_Adapter != null) users_Adapter.notifyDataSetChanged();
+                    });
                     MainActivity.cur_instance.hidethekeyboard();
                 }
             } catch (Exception ex) {

@@ -129,9 +129,9 @@ public class UserProfile extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The address is appended as-is after "q=loc:" and opened by whichever app handles
-                // ACTION_VIEW for that URI.
-                String strUri = String.format("https://maps.google.com/maps?q=loc:" + user.itm_address);
+                // The address is encoded and appended after "q=loc:", and opened by whichever app
+                // handles ACTION_VIEW for that URI.
+                String strUri = String.format("https://maps.google.com/maps?q=loc:%s", Uri.encode(user.itm_address));
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUri)));
             }
         });

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalriro.callerbook.helpers.helper_functions;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultRowsTest extends BackendTestBase {
@@ -35,7 +38,7 @@ public class ResultRowsTest extends BackendTestBase {
     }
 
     @Test
-    public void theStarAddsToFavouritesAndTakesOut() {
+    public void theStarAddsToFavouritesAndTakesOutAndARefreshReloadsThem() throws Exception {
         MainActivity main = startMain();
         String uid = helper_functions.get_current_uid(main);
         SearchResult result = search(main, "Mary Johnson");
@@ -49,15 +52,35 @@ public class ResultRowsTest extends BackendTestBase {
         assertEquals("Mary Johnson", ((TextView) row(fav_list, 0).findViewById(R.id.user_name)).getText().toString());
         assertEquals(View.GONE, row(fav_list, 1).findViewById(R.id.dv_load_more).getVisibility());
 
+        // pulled to refresh: the rows shown stay until the backend's answer replaces them
+        SwipeRefreshLayout swipe = favourites.findViewById(R.id.swipe_to_refresh);
+        synchronized (server) {
+            swipe.setRefreshing(true);
+            refreshListener(swipe).onRefresh();
+            Thread.sleep(300);
+            assertEquals(1, favourites.list_of_search_result_item.size());
+        }
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("Mary Johnson", ((TextView) row(fav_list, 0).findViewById(R.id.user_name)).getText().toString());
+
         mary.findViewById(R.id.item_fav).performClick();
         waitFor(() -> server.account(uid).favourites.isEmpty());
         favourites.get_fav_lst(false);
         assertTrue(favourites.list_of_search_result_item.isEmpty());
     }
 
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+    }
+
     @Test
     public void callAndMoreInfoShowTheContactWhoseProfileCallsAndShowsTheWay() {
         MainActivity main = startMain();
+        synchronized (server) {
+            server.people.get(0).address = "12 Main St #4 & 5 Springfield";
+        }
         SearchResult result = search(main, "John Smith");
         View john = row(result.findViewById(R.id.rv_search_users), 0);
         assertEquals(R.drawable.us, flag(john.findViewById(R.id.iv_flag)));
@@ -70,7 +93,7 @@ public class ResultRowsTest extends BackendTestBase {
         assertEquals("John Smith", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
         assertEquals("+12025550143", ((TextView) profile.findViewById(R.id.user_phone_number)).getText().toString());
         assertEquals("john.smith@example.com", ((EditText) profile.findViewById(R.id.email_txt)).getText().toString());
-        assertEquals("12 Main St Springfield", ((EditText) profile.findViewById(R.id.nearbytext)).getText().toString());
+        assertEquals("12 Main St #4 & 5 Springfield", ((EditText) profile.findViewById(R.id.nearbytext)).getText().toString());
         assertEquals("John Smith", ((EditText) profile.findViewById(R.id.fb_txt)).getText().toString());
         assertEquals("Male", ((TextView) profile.findViewById(R.id.txt_gender)).getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_gender_male).getVisibility());
@@ -81,7 +104,7 @@ public class ResultRowsTest extends BackendTestBase {
         profile.findViewById(R.id.dv_view_location).performClick();
         Intent maps = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertTrue(maps.getDataString().endsWith("q=loc:12 Main St Springfield"));
+        assertEquals("loc:12 Main St #4 & 5 Springfield", maps.getData().getQueryParameter("q"));
     }
 
     /** Waits until the view shows John's picture as the backend serves it (solid green, stubs/server/pics/john.png). */
