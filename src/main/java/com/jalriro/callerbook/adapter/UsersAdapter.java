@@ -49,8 +49,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     int gone = 8, visible = 0;
 
     /**
-     * Only the five-argument constructor can turn this off. It is read when a footer holder is
-     * created, not on bind.
+     * Only the five-argument constructor can turn this off. It is read when a footer is bound.
      */
     boolean footer = true;
 
@@ -77,12 +76,6 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Footer_View_Holder(View view) {
             super(view);
             dv_load_more = (RelativeLayout) view.findViewById(R.id.dv_load_more);
-            // Visibility is decided here only, once per holder, from the list state at creation,
-            // and binding never changes it. A footer hidden because the list was empty stays
-            // hidden if rows are added while that holder is reused.
-            if(!footer || users_list.size() == 0){
-                dv_load_more.setVisibility(View.GONE);
-            }
         }
     }
 
@@ -310,7 +303,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Logic for FooterView Holder
 
             Footer_View_Holder footer_holder = (Footer_View_Holder) holder;
-
+            // Decided on every bind, so a reused footer follows the list as it is now.
+            footer_holder.dv_load_more.setVisibility(!footer || users_list.size() == 0 ? gone : visible);
 
             // SearchResult.cur_instance must be set whenever a footer can be tapped.
             footer_holder.dv_load_more.setOnClickListener(v -> {
