@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -234,8 +233,8 @@ public class MyProfileActivity extends AppCompatActivity  {
 
                 sheetView.findViewById(R.id.open_camera).setOnClickListener((action) -> {
 
-                    // If any of camera, images or video access is missing, the permission request
-                    // goes out with code CAMERA and onRequestPermissionsResult opens the camera on a grant.
+                    // If camera access is missing, the permission request goes out with code CAMERA
+                    // and onRequestPermissionsResult opens the camera on a grant.
                     if(!has_camera_permission_granted()) return;
                     
                     open_camera_to_snap();
@@ -451,26 +450,16 @@ public class MyProfileActivity extends AppCompatActivity  {
     public boolean has_camera_permission_granted(){
 
         /**
-         * check read media images
-         */
-        int hasReadExternalStorage = checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
-
-        /**
-         * check camera
+         * check camera (the photo is written where the camera app is given access, so no media
+         * access is needed)
          */
         int hasCamera = checkSelfPermission(Manifest.permission.CAMERA);
 
 
-        /**
-         * check read media video
-         */
-        int hasVideo = checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
 
-
-
-        if (hasCamera != PackageManager.PERMISSION_GRANTED || hasReadExternalStorage != PackageManager.PERMISSION_GRANTED || hasVideo != PackageManager.PERMISSION_GRANTED) {
+        if (hasCamera != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO},
+                    new String[]{Manifest.permission.CAMERA},
                     CAMERA
             );
 
@@ -582,7 +571,7 @@ public class MyProfileActivity extends AppCompatActivity  {
                 try {
                     // The camera wrote the full image to imageUri. It is read back, turned 90
                     // degrees, saved to a file, and that file's Uri goes to the cropper.
-                    picUri = Uri.fromFile(savebitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri)));
+                    picUri = Uri.fromFile(savebitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri), getCacheDir()));
 
                     performCrop();
 
@@ -656,16 +645,17 @@ public class MyProfileActivity extends AppCompatActivity  {
 
     /**
      * Always rotates by 90 degrees before saving, so a 4000x3000 capture is written as 3000x4000.
-     * Every call overwrites the same pickImageResult.jpeg.
+     * Every call overwrites the same pickImageResult.jpeg in dir, the app's own folder that needs
+     * no storage access.
      */
-    public static File savebitmap(Bitmap bmp) throws IOException {
+    public static File savebitmap(Bitmap bmp, File dir) throws IOException {
 
         bmp = rotateImage(bmp, 90);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-        File f = new File(Environment.getExternalStorageDirectory() + File.separator + "pickImageResult.jpeg");
+        File f = new File(dir, "pickImageResult.jpeg");
 
         // createNewFile returns false when the file already exists; the FileOutputStream below
         // truncates and rewrites it either way.
