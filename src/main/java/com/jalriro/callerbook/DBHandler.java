@@ -94,6 +94,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
         History contact = new History(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -120,6 +121,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 history.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return history;
     }
@@ -132,12 +134,13 @@ public class DBHandler extends SQLiteOpenHelper {
      */
     public List<History> getRecentyHistory(Date startDate, Date endDate) {
         List<History> history = new ArrayList<History>();
+        Cursor cursor = null;
         try {
             String selectQuery = "SELECT  * FROM " + TABLE_HISTORY + " ORDER BY id DESC ";
 
 
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, null);
+            cursor = db.rawQuery(selectQuery, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -162,6 +165,9 @@ public class DBHandler extends SQLiteOpenHelper {
         }
         catch (Exception e) {
             Log.e("sqlite exception", e.getMessage());
+        }
+        finally {
+            if (cursor != null) cursor.close();
         }
         return history;
     }
@@ -217,6 +223,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 history.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return history;
@@ -244,6 +251,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 history.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return history;
@@ -272,6 +280,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 history.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return history;

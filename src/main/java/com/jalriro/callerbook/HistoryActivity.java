@@ -92,12 +92,12 @@ public class HistoryActivity extends AppCompatActivity {
         });
 
 
-        // Refreshing reuses the last chosen range. InitializeAdapter stops the spinner.
+        // Refreshing reuses the last chosen filter: all rows, or its range. InitializeAdapter stops the spinner.
         swipe_Container_of_lst_global_rooms_list.setOnRefreshListener(() -> {
             swipe_Container_of_lst_global_rooms_list.setRefreshing(true);
 
 
-            ArrayList<History> history_list =(ArrayList) MainActivity.db.getRecentyHistory(startDate, endDate);
+            ArrayList<History> history_list =(ArrayList) (btn_filter == btn_all ? MainActivity.db.getAllHistory() : MainActivity.db.getRecentyHistory(startDate, endDate));
             InitializeAdapter(history_list);
 
         });

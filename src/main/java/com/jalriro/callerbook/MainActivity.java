@@ -274,11 +274,10 @@ public class MainActivity extends AppCompatActivity {
                 handled = true;
             }
             // UNSPECIFIED is included so a plain Enter, which does not report a specific IME
-            // action, also submits. isSelected is set first so the suggestion run still pending
-            // from typing is swallowed.
+            // action, also submits. The suggestion run still pending from typing is cancelled first.
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT
                     || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                isSelected = true;
+                removing_handler.removeCallbacks(querier_timeout);
                 dv_search.setBackground(getResources().getDrawable(R.drawable.rounded_edittext));
                 txt_search_box.setBackground(getResources().getDrawable(R.drawable.rounded_edittext));
                 dv_suggest_search.setVisibility(View.GONE);
@@ -498,9 +497,9 @@ private void disappearSuggestionPopup(){
         new Thread(() -> {
 
                     if (txt_search_box.getText().toString().equalsIgnoreCase("")) return;
-                    // isSelected is a one-shot flag set when a search is submitted or a suggestion
-                    // is picked. It swallows the next timer run so the text written into the box
-                    // at that moment does not reopen the suggestion popup. It is cleared here.
+                    // isSelected is a one-shot flag set when a term is searched through do_search_for_me.
+                    // It swallows the next timer run so the text written into the box at that moment
+                    // does not reopen the suggestion popup. It is cleared here.
                     if (isSelected ){
                         isSelected = false;
                         return;

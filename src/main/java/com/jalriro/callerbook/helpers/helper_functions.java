@@ -554,8 +554,8 @@ public class helper_functions {
             RequestQueue queue = Volley.newRequestQueue(ctx);
 
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST,
-                    nocacheUrl, jsonBody, response -> Log.d("responce", response.toString()),
-                    error -> Log.e("respo", error.toString()));
+                    nocacheUrl, jsonBody, response -> { Log.d("responce", response.toString()); queue.stop(); },
+                    error -> { Log.e("respo", error.toString()); queue.stop(); });
 
             strReq.setRetryPolicy(new DefaultRetryPolicy(120000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -815,7 +815,7 @@ public class helper_functions {
                 writer0.flush();
                 writer0.close();
                 os0.close();
-                new BufferedInputStream(urlConnection.getInputStream());
+                convertInputStreamToString(new BufferedInputStream(urlConnection.getInputStream()));
 
             } catch (Exception e) {
                 Log.e("set_fav exception", e.getMessage());
