@@ -721,7 +721,7 @@ private void disappearSuggestionPopup(){
             if (info_available_in_extras == true) {
                 json_value = intent.getStringExtra("param_value");
             }
-            intent.getExtras().clear();
+            intent.replaceExtras(new Bundle());
         } else {
             if (intent.getStringExtra("command_l1") != null) {
                 String command = intent.getStringExtra("command_l1").toString();
@@ -730,7 +730,7 @@ private void disappearSuggestionPopup(){
                 if (info_available_in_extras == true) {
                     json_value = intent.getStringExtra("Phone_Number");
                 }
-                intent.getExtras().clear();
+                intent.replaceExtras(new Bundle());
             }
         }
         SharedPreferences sharedpreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
