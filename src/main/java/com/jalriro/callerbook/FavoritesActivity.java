@@ -88,17 +88,13 @@ public class FavoritesActivity extends AppCompatActivity {
         tb.start();
 
 
-        // Refreshing reloads into the existing list, so notifying the adapter is enough.
+        // Refreshing reloads into the existing list; get_fav_lst tells the adapter as it changes it.
         swipe_to_refresh.setOnRefreshListener(() -> {
         Thread toreload = new Thread(() -> {
             try {
                 get_fav_lst(false);
                 if (!isDestroyed()) {
                     runOnUiThread(() -> {
-                        // The adapter is still null if the first load has not finished.
-                        if(users_Adapter!=null) {
-                            users_Adapter.notifyDataSetChanged();
-                        }
                         swipe_to_refresh.setRefreshing(false);
                     });
                 }
@@ -231,6 +227,7 @@ public class FavoritesActivity extends AppCompatActivity {
                             list_of_search_result_item.clear();
                         }
                         list_of_search_result_item.addAll(fetched);
+                        // The adapter is still null if the first load has not finished.
                         if (users_Adapter != null) users_Adapter.notifyDataSetChanged();
                     });
                     MainActivity.cur_instance.hidethekeyboard();
