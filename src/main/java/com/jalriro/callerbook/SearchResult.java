@@ -46,6 +46,9 @@ public class SearchResult extends AppCompatActivity {
 
     /** Runs the query and shows its rows; record_editor runs it again once one of the rows changed. */
     public void run_query() {
+        // The worker empties and refills the shared list, so the screen lets go of the adapter that
+        // shows it until the reply is in.
+        rv_search_users.setAdapter(null);
         new Thread(() -> {
             MainActivity.cur_instance.send_search_query(is_my_records, false, false);
             runOnUiThread(() -> {

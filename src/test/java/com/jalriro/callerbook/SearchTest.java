@@ -96,7 +96,7 @@ public class SearchTest extends BackendTestBase {
         ((EditText) editor.findViewById(R.id.txt_new_name)).setText("Daniel Home");
         editor.findViewById(R.id.btn_submit_eit_user).performClick();
         waitFor(() -> named(server, "Daniel Home"));
-        // while the query runs again the list is briefly empty and position 0 is the footer
+        // while the query runs again the list has no adapter, so row 0 waits for the new one
         waitFor(() -> row(list, 0).findViewById(R.id.user_name) instanceof TextView name
                 && name.getText().toString().equals("Daniel Home"));
         assertEquals(editor.getString(R.string.str_thx_changing_name), ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class SearchTest extends BackendTestBase {
         editor.findViewById(R.id.btn_submit_dlt_user).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !named(server, "Dana Home"));
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     /** Whether the backend holds someone by that name, read under its lock while it may be changing them. */
