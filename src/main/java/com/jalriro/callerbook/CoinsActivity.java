@@ -19,6 +19,6 @@ public class CoinsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.topBarTitle)).setText(R.string.coins);
         ((ImageView) findViewById(R.id.topBarAvatar)).setImageResource(R.drawable.coins_white);
         findViewById(R.id.back_button).setOnClickListener(v -> finish());
-        MainActivity.fill_my_coins_balance(this, getApplicationContext(), (TextView) findViewById(R.id.txt_coins));
+        MainActivity.fill_my_coins_balance(this, getApplicationContext(), findViewById(R.id.txt_coins));
     }
 }

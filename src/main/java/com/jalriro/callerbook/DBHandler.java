@@ -326,7 +326,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
         // tbl_name is also set for indexes and triggers on a table. DISTINCT plus a count above
         // zero therefore means the table exists.
-        Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[]{String.valueOf(tableName)});
+        Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[]{tableName});
         if(cursor!=null) {
             if(cursor.getCount()>0) {
                 cursor.close();

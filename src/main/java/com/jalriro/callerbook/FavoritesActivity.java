@@ -52,13 +52,13 @@ public class FavoritesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
         topBarAction();
-        rcv_fav = (RecyclerView)findViewById(R.id.rcv_fav);
+        rcv_fav = findViewById(R.id.rcv_fav);
 
         progressFav = new ProgressDialog(FavoritesActivity.this);
         progressFav.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressFav.setMessage(getString( R.string.wait_message ));
 
-        swipe_to_refresh = (SwipeRefreshLayout)findViewById(R.id.swipe_to_refresh);
+        swipe_to_refresh = findViewById(R.id.swipe_to_refresh);
 
         // The network request cannot run on the main thread, because Android throws
         // NetworkOnMainThreadException. UI work is posted back with runOnUiThread.
@@ -110,7 +110,7 @@ public class FavoritesActivity extends AppCompatActivity {
             android.R.color.holo_red_light);
 
 
-        MainActivity.fill_my_coins_balance(FavoritesActivity.this,FavoritesActivity.this.getApplicationContext(),(TextView) findViewById(R.id.txt_balance_main));
+        MainActivity.fill_my_coins_balance(FavoritesActivity.this,FavoritesActivity.this.getApplicationContext(),findViewById(R.id.txt_balance_main));
     }
 
     public void topBarAction()
@@ -121,14 +121,14 @@ public class FavoritesActivity extends AppCompatActivity {
         ImageView pageIcon = findViewById( R.id.topBarAvatar );
         pageIcon.setImageResource(R.drawable.fav_white);
 
-        RelativeLayout btn_back = (RelativeLayout)findViewById(R.id.back_button);
+        RelativeLayout btn_back = findViewById(R.id.back_button);
         btn_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                     finish();
             }
         });
 
-        RelativeLayout btn_coins = (RelativeLayout)findViewById(R.id.btn_coins);
+        RelativeLayout btn_coins = findViewById(R.id.btn_coins);
         btn_coins.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(FavoritesActivity.this, CoinsActivity.class);

@@ -46,9 +46,9 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        swipe_Container_of_lst_global_rooms_list = (SwipeRefreshLayout) findViewById(R.id.swipe_Container_of_lst_global_rooms_list);
+        swipe_Container_of_lst_global_rooms_list = findViewById(R.id.swipe_Container_of_lst_global_rooms_list);
         topBarAction();
-        rv_search_users = (RecyclerView)findViewById(R.id.rv_users);
+        rv_search_users = findViewById(R.id.rv_users);
 
         // The default range runs from 12 months ago up to now.
         endDate = pastDate(0, DAYS);
@@ -57,7 +57,7 @@ public class HistoryActivity extends AppCompatActivity {
         ArrayList<History> List_recently_history =(ArrayList) MainActivity.db.getRecentyHistory(startDate, endDate);
         InitializeAdapter(List_recently_history);
 
-        rl_clear_history = (RelativeLayout)findViewById(R.id.rl_clear_history);
+        rl_clear_history = findViewById(R.id.rl_clear_history);
         rl_clear_history.setOnClickListener(v -> {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
@@ -114,7 +114,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Lists every filter button so buttonClick can reset the ones not chosen.
         btns = new int[]{R.id.btn_all,R.id.btn_yest,R.id.btn_week,R.id.btn_month};
 
-        btn_all = (TextView) findViewById(R.id.btn_all);
+        btn_all = findViewById(R.id.btn_all);
         btn_all.setOnClickListener(v -> {
             buttonClick(btn_all.getId());
             // All rows are returned with no date check, oldest id first.
@@ -123,7 +123,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         });
 
-        btn_yest = (TextView) findViewById(R.id.btn_yest);
+        btn_yest = findViewById(R.id.btn_yest);
         btn_yest.setOnClickListener(v -> {
             buttonClick(btn_yest.getId());
 
@@ -137,7 +137,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         });
 
-        btn_week = (TextView) findViewById(R.id.btn_week);
+        btn_week = findViewById(R.id.btn_week);
         btn_week.setOnClickListener(v -> {
             buttonClick(btn_week.getId());
 
@@ -151,7 +151,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         });
 
-        btn_month = (TextView) findViewById(R.id.btn_month);
+        btn_month = findViewById(R.id.btn_month);
         btn_month.setOnClickListener(v -> {
             buttonClick(btn_month.getId());
 
@@ -166,7 +166,7 @@ public class HistoryActivity extends AppCompatActivity {
         });
 
 
-        MainActivity.fill_my_coins_balance(HistoryActivity.this,HistoryActivity.this.getApplicationContext(),(TextView) findViewById(R.id.txt_balance_main));
+        MainActivity.fill_my_coins_balance(HistoryActivity.this,HistoryActivity.this.getApplicationContext(),findViewById(R.id.txt_balance_main));
     }
 
 
@@ -180,14 +180,14 @@ public class HistoryActivity extends AppCompatActivity {
         ImageView pageIcon = findViewById( R.id.topBarAvatar );
         pageIcon.setImageResource(R.drawable.history_white);
 
-        RelativeLayout btn_back = (RelativeLayout)findViewById(R.id.back_button);
+        RelativeLayout btn_back = findViewById(R.id.back_button);
         btn_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
 
-        RelativeLayout btn_coins = (RelativeLayout)findViewById(R.id.btn_coins);
+        RelativeLayout btn_coins = findViewById(R.id.btn_coins);
         btn_coins.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(HistoryActivity.this, CoinsActivity.class);
@@ -204,29 +204,29 @@ public class HistoryActivity extends AppCompatActivity {
     public void buttonClick(int id) {
         for (int i = 0; i < btns.length; i++) {
             if(id!=btns[i]) {
-                btn_filter = (TextView) findViewById(btns[i]);
+                btn_filter = findViewById(btns[i]);
                 btn_filter.setBackgroundResource(0);
                 btn_filter.setTextColor(Color.parseColor("#c9c9c9"));
             }
         }
         if(id==R.id.btn_all) {
-            btn_filter = (TextView) findViewById(R.id.btn_all);
+            btn_filter = findViewById(R.id.btn_all);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
 
         if(id==R.id.btn_yest) {
-            btn_filter = (TextView) findViewById(R.id.btn_yest);
+            btn_filter = findViewById(R.id.btn_yest);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
         if(id==R.id.btn_week) {
-            btn_filter = (TextView) findViewById(R.id.btn_week);
+            btn_filter = findViewById(R.id.btn_week);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
         if(id==R.id.btn_month) {
-            btn_filter = (TextView) findViewById(R.id.btn_month);
+            btn_filter = findViewById(R.id.btn_month);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }

@@ -54,7 +54,7 @@ public class ImageViewerActivity  extends AppCompatActivity {
 
         String photoUrl = getIntent().getStringExtra(EXTRA_IMAGE_URL);
 
-        ImageView ivPhoto = (ImageView) findViewById(R.id.snappy_image_viewer);
+        ImageView ivPhoto = findViewById(R.id.snappy_image_viewer);
 
         // The value "local" loads the user's own profile picture from bytes instead of a URL.
         if (photoUrl.equalsIgnoreCase("local"))

@@ -39,13 +39,13 @@ public class LiveLocation extends AppCompatActivity {
      * balance.
      */
     public void topBarAction(){
-        TextView topBarTitle = (TextView) findViewById(R.id.topBarTitle);
+        TextView topBarTitle = findViewById(R.id.topBarTitle);
         topBarTitle.setText(R.string.liveLocation);
 
-        ImageView topBarAvatar = (ImageView) findViewById(R.id.topBarAvatar);
+        ImageView topBarAvatar = findViewById(R.id.topBarAvatar);
         topBarAvatar.setImageResource(R.drawable.nearbywhite);
 
-        RelativeLayout action_home = (RelativeLayout) findViewById(R.id.back_button);
+        RelativeLayout action_home = findViewById(R.id.back_button);
         action_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class LiveLocation extends AppCompatActivity {
             }
         });
 
-        RelativeLayout btn_coins = (RelativeLayout) findViewById(R.id.btn_coins);
+        RelativeLayout btn_coins = findViewById(R.id.btn_coins);
         btn_coins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class LiveLocation extends AppCompatActivity {
             }
         });
 
-        TextView txtview = (TextView) findViewById(R.id.txt_balance_main);
+        TextView txtview = findViewById(R.id.txt_balance_main);
         MainActivity.fill_my_coins_balance(this,this,txtview);
 
     }
@@ -78,7 +78,7 @@ public class LiveLocation extends AppCompatActivity {
         // clicked one is reset.
         for (int btnId : btnIds){
             if(view.getId() != btnId){
-                btn_filter = (TextView) findViewById(btnId);
+                btn_filter = findViewById(btnId);
                 btn_filter.setBackgroundResource(0);
                 btn_filter.setTextColor(Color.parseColor("#c9c9c9"));
             }
@@ -87,25 +87,25 @@ public class LiveLocation extends AppCompatActivity {
         // Only the branch matching the clicked id runs. A view outside btnIds leaves all four
         // buttons greyed and none highlighted.
         if(view.getId() == R.id.btn_all) {
-            btn_filter = (TextView) findViewById(R.id.btn_all);
+            btn_filter = findViewById(R.id.btn_all);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
 
         if(view.getId() == R.id.btn_5km) {
-            btn_filter = (TextView) findViewById(R.id.btn_5km);
+            btn_filter = findViewById(R.id.btn_5km);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
 
         if(view.getId() == R.id.btn_20km) {
-            btn_filter = (TextView) findViewById(R.id.btn_20km);
+            btn_filter = findViewById(R.id.btn_20km);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }
 
         if(view.getId() == R.id.btn_50km) {
-            btn_filter = (TextView) findViewById(R.id.btn_50km);
+            btn_filter = findViewById(R.id.btn_50km);
             btn_filter.setBackgroundResource(R.drawable.rounded_history_filter_button);
             btn_filter.setTextColor(Color.parseColor("#ffffff"));
         }

@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void add_admob_banner(){
-        RelativeLayout dv_third_part_ads = (RelativeLayout) findViewById(R.id.dv_third_part_ads);
+        RelativeLayout dv_third_part_ads = findViewById(R.id.dv_third_part_ads);
         dv_third_part_ads = Objects.requireNonNull(dv_third_part_ads);
         AdView mAdView = new AdView(this);
 
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
     }
     private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
-        Display display = ((MainActivity)this).getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -421,7 +421,7 @@ private void disappearSuggestionPopup(){
             search_result = helper_functions.convertInputStreamToString(inp);
             if (search_result !=null && search_result.equalsIgnoreCase("") == false) {
                 JSONObject jobj = new JSONObject(search_result);
-                JSONArray posts= (JSONArray) jobj.getJSONArray("t");
+                JSONArray posts= jobj.getJSONArray("t");
                 String picPath = jobj.optString("rcpicpath");
                 for(int i=0 ;i<=posts.length()-1 ;i++){
                     JSONObject ResObj = posts.optJSONObject(i);
@@ -510,7 +510,7 @@ private void disappearSuggestionPopup(){
     };
     public void findViewByid(){
 
-        swipe_recently_search = (SwipeRefreshLayout) findViewById(R.id.swipe_recently_search);
+        swipe_recently_search = findViewById(R.id.swipe_recently_search);
 
         swipe_recently_search.setColorSchemeResources(
                 android.R.color.holo_blue_bright,
@@ -518,34 +518,34 @@ private void disappearSuggestionPopup(){
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        RecentyRecyclerView  = (RecyclerView) findViewById(R.id.RecentyRecyclerView);
+        RecentyRecyclerView  = findViewById(R.id.RecentyRecyclerView);
 
-        dv_magic_ad_loader = (RelativeLayout) findViewById(R.id.dv_magic_ad_loader);
-        img_prof_pic = (CircularImageView) findViewById(R.id.img_prof_pic);
+        dv_magic_ad_loader = findViewById(R.id.dv_magic_ad_loader);
+        img_prof_pic = findViewById(R.id.img_prof_pic);
         progress = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
         progress.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
         progress.setMessage(this.getString(R.string.wait_message));
 
-        txt_search_box = (EditText)findViewById(R.id.txt_search_box);
+        txt_search_box = findViewById(R.id.txt_search_box);
         lbl_sel_country = findViewById(R.id.txt_code_country);
         img_sel_country = findViewById(R.id.iv_flag);
 
-        txt_no_search = (TextView)findViewById(R.id.txt_no_search);
-        rv_users = (RecyclerView)findViewById(R.id.Rvsearch_users);
-        rl_no_search = (LinearLayout)findViewById(R.id.rl_no_search);
+        txt_no_search = findViewById(R.id.txt_no_search);
+        rv_users = findViewById(R.id.Rvsearch_users);
+        rl_no_search = findViewById(R.id.rl_no_search);
 
-        dv_pick_country = (RelativeLayout)findViewById(R.id.dv_pick_country);
+        dv_pick_country = findViewById(R.id.dv_pick_country);
 
         in_suggest_search =  findViewById(R.id.in_suggest_search);
-        ls_suggest_search = (ListView)findViewById(R.id.ls_suggest_search);
+        ls_suggest_search = findViewById(R.id.ls_suggest_search);
 
-        dv_search = (RelativeLayout)findViewById(R.id.dv_search);
-        dv_suggest_search = (RelativeLayout)findViewById(R.id.dv_suggest_search);
+        dv_search = findViewById(R.id.dv_search);
+        dv_suggest_search = findViewById(R.id.dv_suggest_search);
 
 
-        search_container = (RelativeLayout)findViewById(R.id.search_container);
-        fl_search = (FrameLayout)findViewById(R.id.fl_search);
-        txt_balance_main = (TextView)findViewById(R.id.txt_balance_main);
+        search_container = findViewById(R.id.search_container);
+        fl_search = findViewById(R.id.fl_search);
+        txt_balance_main = findViewById(R.id.txt_balance_main);
 
 
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
@@ -591,7 +591,7 @@ private void disappearSuggestionPopup(){
                 JSONObject jobj = new JSONObject(search_result);
                 // The reply is expected as an object whose "t" array holds objects with a "value"
                 // string. A missing "t" throws and is caught below.
-                JSONArray posts= (JSONArray) jobj.getJSONArray("t");
+                JSONArray posts= jobj.getJSONArray("t");
                 for(int i=0 ;i<=posts.length()-1 ;i++){
                     JSONObject ResObj = posts.optJSONObject(i);
                     String val = ResObj.optString("value");
@@ -637,10 +637,10 @@ private void disappearSuggestionPopup(){
 
     public void intialize_country_picker() {
         cur_instance = this;
-        rl_country = (RelativeLayout) findViewById(R.id.dv_pick_country);
-        txt_name_country = (TextView) findViewById(R.id.txt_name_country);
-        txt_code_country = (TextView) findViewById(R.id.txt_code_country);
-        iv_flag = (ImageView) findViewById(R.id.iv_flag);
+        rl_country = findViewById(R.id.dv_pick_country);
+        txt_name_country = findViewById(R.id.txt_name_country);
+        txt_code_country = findViewById(R.id.txt_code_country);
+        iv_flag = findViewById(R.id.iv_flag);
 
         // Request code 1 with is_multiple "no" asks the picker for a single country.
         rl_country.setOnClickListener((View view) -> {
@@ -714,7 +714,7 @@ private void disappearSuggestionPopup(){
 
         Intent intent = getIntent();
         if (intent.getStringExtra("command") != null) {
-            String command = intent.getStringExtra("command").toString();
+            String command = intent.getStringExtra("command");
 
             final boolean info_available_in_extras = (intent.getStringExtra("param_value") != null);
             String json_value = "";
@@ -724,7 +724,7 @@ private void disappearSuggestionPopup(){
             intent.replaceExtras(new Bundle());
         } else {
             if (intent.getStringExtra("command_l1") != null) {
-                String command = intent.getStringExtra("command_l1").toString();
+                String command = intent.getStringExtra("command_l1");
                 final boolean info_available_in_extras = (intent.getStringExtra("Phone_Number") != null);
                 String json_value = "";
                 if (info_available_in_extras == true) {
@@ -824,7 +824,7 @@ private void disappearSuggestionPopup(){
         // The SIM ISO code is uppercased for libphonenumber, so "us" gives 1 and "+1". An empty or
         // unknown region yields 0, giving "+0".
         int  ccode = phoneUtil.getCountryCodeForRegion(countryCodeValue.toUpperCase());
-        countryCodeValue = "+" + String.valueOf(ccode);
+        countryCodeValue = "+" + ccode;
         return countryCodeValue;
     }
 

@@ -177,7 +177,7 @@ public class MyProfileActivity extends AppCompatActivity  {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // selected_gender holds the display name; save_data turns it into "M" or "F".
-                Gender gender = (Gender) gender_adapter.getItem(i);
+                Gender gender = gender_adapter.getItem(i);
                 selected_gender = gender.getName();
 
             }
@@ -359,7 +359,7 @@ public class MyProfileActivity extends AppCompatActivity  {
         /**
          * Load coins count
          */
-       MainActivity.fill_my_coins_balance(this, getApplicationContext(), (TextView) findViewById(R.id.txt_balance_main));
+       MainActivity.fill_my_coins_balance(this, getApplicationContext(), findViewById(R.id.txt_balance_main));
 
 
         dv_locate.setOnClickListener(v -> {
@@ -835,14 +835,14 @@ public class MyProfileActivity extends AppCompatActivity  {
         ((TextView)findViewById(R.id.topBarTitle)).setText( getResources().getString(R.string.profile) );
 
         ((ImageView)findViewById(R.id.topBarAvatar)).setImageResource(R.drawable.profile_white);
-        ((RelativeLayout)findViewById(R.id.back_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.btn_coins)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_coins).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -72,6 +72,6 @@ public class SearchResult extends AppCompatActivity {
         ((ImageView) findViewById(R.id.topBarAvatar)).setImageResource(R.drawable.ic_search);
         findViewById(R.id.back_button).setOnClickListener(v -> finish());
         findViewById(R.id.btn_coins).setOnClickListener(v -> startActivity(new Intent(this, CoinsActivity.class)));
-        MainActivity.fill_my_coins_balance(this, getApplicationContext(), (TextView) findViewById(R.id.txt_balance_main));
+        MainActivity.fill_my_coins_balance(this, getApplicationContext(), findViewById(R.id.txt_balance_main));
     }
 }

@@ -51,6 +51,6 @@ public class SettingsActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.topBarAvatar)).setImageResource(R.drawable.settings_white);
         findViewById(R.id.back_button).setOnClickListener(v -> finish());
         findViewById(R.id.btn_coins).setOnClickListener(v -> startActivity(new Intent(this, CoinsActivity.class)));
-        MainActivity.fill_my_coins_balance(this, getApplicationContext(), (TextView) findViewById(R.id.txt_balance_main));
+        MainActivity.fill_my_coins_balance(this, getApplicationContext(), findViewById(R.id.txt_balance_main));
     }
 }

@@ -140,12 +140,12 @@ public class UserProfile extends AppCompatActivity {
     }
 
     public void topBarAction(){
-        TextView topBarTitle = (TextView) findViewById(R.id.topBarTitle);
+        TextView topBarTitle = findViewById(R.id.topBarTitle);
         topBarTitle.setText(R.string.user_profile);
-        ImageView topBarAvatar = (ImageView) findViewById(R.id.topBarAvatar);
+        ImageView topBarAvatar = findViewById(R.id.topBarAvatar);
         topBarAvatar.setImageResource(R.drawable.profile_white);
 
-        RelativeLayout action_home = (RelativeLayout) findViewById(R.id.back_button);
+        RelativeLayout action_home = findViewById(R.id.back_button);
         action_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class UserProfile extends AppCompatActivity {
             }
         });
 
-        RelativeLayout btn_coins = (RelativeLayout) findViewById(R.id.btn_coins);
+        RelativeLayout btn_coins = findViewById(R.id.btn_coins);
         btn_coins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class UserProfile extends AppCompatActivity {
             }
         });
 
-        TextView txtview = (TextView) findViewById(R.id.txt_balance_main);
+        TextView txtview = findViewById(R.id.txt_balance_main);
         MainActivity instance = MainActivity.cur_instance;
         // The application context is passed here, while this activity itself is the first
         // argument.
@@ -170,22 +170,22 @@ public class UserProfile extends AppCompatActivity {
     }
 
     public void find_view_by_id(){
-        iv_gender           = (ImageView )      findViewById(R.id.iv_gender);
-        iv_gender_female    = (ImageView )      findViewById(R.id.iv_gender_female);
-        iv_gender_male      = (ImageView )      findViewById(R.id.iv_gender_male);
-        user_name           = (TextView)        findViewById(R.id.user_name);
-        user_phone_number   = (TextView)        findViewById(R.id.user_phone_number);
-        back_button         = (RelativeLayout ) findViewById(R.id.back_button);
-        email_txt           = (EditText)        findViewById(R.id.email_txt);
-        nearbytext          = (EditText)        findViewById(R.id.nearbytext);
-        fb_txt              = (EditText)        findViewById(R.id.fb_txt);
-        twitter_txt         = (EditText)        findViewById(R.id.twitter_txt);
-        google_txt          = (EditText)        findViewById(R.id.google_txt);
-        txt_gender          = (TextView)        findViewById(R.id.txt_gender);
-        user_profile        = (CircularImageView)        findViewById(R.id.user_profile);
-        iv_flag             = (ImageView)       findViewById(R.id.iv_flag);
-        dv_call             = (RelativeLayout)  findViewById(R.id.dv_call);
-        dv_view_location    = (RelativeLayout)  findViewById(R.id.dv_view_location);
+        iv_gender           = findViewById(R.id.iv_gender);
+        iv_gender_female    = findViewById(R.id.iv_gender_female);
+        iv_gender_male      = findViewById(R.id.iv_gender_male);
+        user_name           = findViewById(R.id.user_name);
+        user_phone_number   = findViewById(R.id.user_phone_number);
+        back_button         = findViewById(R.id.back_button);
+        email_txt           = findViewById(R.id.email_txt);
+        nearbytext          = findViewById(R.id.nearbytext);
+        fb_txt              = findViewById(R.id.fb_txt);
+        twitter_txt         = findViewById(R.id.twitter_txt);
+        google_txt          = findViewById(R.id.google_txt);
+        txt_gender          = findViewById(R.id.txt_gender);
+        user_profile        = findViewById(R.id.user_profile);
+        iv_flag             = findViewById(R.id.iv_flag);
+        dv_call             = findViewById(R.id.dv_call);
+        dv_view_location    = findViewById(R.id.dv_view_location);
     }
 
     /**

@@ -121,18 +121,18 @@ public class VerificationActivity extends AppCompatActivity {
             progress = new ProgressDialog(this);
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
-            VerificationContainer = (RelativeLayout) findViewById(R.id.VerificationContainer);
-            VerificationCodeContainer = (RelativeLayout) findViewById(R.id.VerificationCodeContainer);
-            btn_send_confirmation_code = (RelativeLayout) findViewById(R.id.btn_send_confirmation_code);
+            VerificationContainer = findViewById(R.id.VerificationContainer);
+            VerificationCodeContainer = findViewById(R.id.VerificationCodeContainer);
+            btn_send_confirmation_code = findViewById(R.id.btn_send_confirmation_code);
             btn_send_confirmation_code.setOnClickListener((v) -> {
                 send_confirmation_code();
             });
-            retry = (Button) findViewById(R.id.retry);
+            retry = findViewById(R.id.retry);
             retry.setOnClickListener((v) -> {
                 send_confirmation_code();
             });
-            btnVerifyCode = (Button) findViewById(R.id.btnVerifyCode);
-            EditText confirmation_code = (EditText) findViewById(R.id.edt_verified_code);
+            btnVerifyCode = findViewById(R.id.btnVerifyCode);
+            EditText confirmation_code = findViewById(R.id.edt_verified_code);
             btnVerifyCode.setOnClickListener((v) -> {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -201,7 +201,7 @@ public class VerificationActivity extends AppCompatActivity {
             if (nameCountry != null && codeCountry != null) {
                 txt_name_country.setText(nameCountry);
                 txt_code_country.setText(codeCountry);
-                resourceImg = iv_flag.getContext().getResources().getIdentifier(nameCountry.toLowerCase().toLowerCase(), "drawable", getApplicationContext().getPackageName());
+                resourceImg = iv_flag.getContext().getResources().getIdentifier(nameCountry.toLowerCase(), "drawable", getApplicationContext().getPackageName());
                 iv_flag.setImageResource(resourceImg);
             }
             RelativeLayout rl = findViewById(R.id.dv_terms);
@@ -214,7 +214,7 @@ public class VerificationActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            TextView terms = (TextView) findViewById(R.id.terms);
+            TextView terms = findViewById(R.id.terms);
             terms.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -258,7 +258,7 @@ public class VerificationActivity extends AppCompatActivity {
                 getBaseContext().getResources().getDisplayMetrics());
         if(getIntent().getStringExtra("command") != null
         ){
-            String command = getIntent().getStringExtra("command").toString();
+            String command = getIntent().getStringExtra("command");
 
             if (getIntent().getStringExtra("param_value") != null)
             {
@@ -266,7 +266,7 @@ public class VerificationActivity extends AppCompatActivity {
             }
             getIntent().replaceExtras(new Bundle());
         }else if(getIntent().getStringExtra("command_l1") != null){
-            String command = getIntent().getStringExtra("command_l1").toString();
+            String command = getIntent().getStringExtra("command_l1");
 
             if (getIntent().getStringExtra("Phone_Number") != null)
             {
@@ -456,7 +456,7 @@ public class VerificationActivity extends AppCompatActivity {
     mLastClickTime = SystemClock.elapsedRealtime();
     str_phoneNumber = phone_number.getText().toString();
             number = codeCountry.concat(str_phoneNumber);
-            if (str_phoneNumber.toString().replace(" ", "").replace("+", "").equalsIgnoreCase("")) {
+            if (str_phoneNumber.replace(" ", "").replace("+", "").equalsIgnoreCase("")) {
                 AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
                 alertdialog.setTitle(R.string.str_invalid_phone_numer);
                 alertdialog.setCancelable(false);

@@ -36,10 +36,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             super(view);
 
 
-            value = (TextView) view.findViewById(R.id.txt_value);
-            date = (TextView) view.findViewById(R.id.txt_date);
+            value = view.findViewById(R.id.txt_value);
+            date = view.findViewById(R.id.txt_date);
 
-            rv_txt_value = (RelativeLayout)view.findViewById(R.id.rv_txt_value);
+            rv_txt_value = view.findViewById(R.id.rv_txt_value);
 
 
             item_splitter =view.findViewById(R.id.item_splitter);

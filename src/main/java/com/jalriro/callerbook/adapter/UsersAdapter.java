@@ -75,7 +75,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Footer_View_Holder(View view) {
             super(view);
-            dv_load_more = (RelativeLayout) view.findViewById(R.id.dv_load_more);
+            dv_load_more = view.findViewById(R.id.dv_load_more);
         }
     }
 
@@ -107,26 +107,26 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Item_View_Holder(View view) {
             super(view);
-            action_container = (LinearLayout) view.findViewById(R.id.action_container);
-            my_container = (LinearLayout) view.findViewById(R.id.my_container);
+            action_container = view.findViewById(R.id.action_container);
+            my_container = view.findViewById(R.id.my_container);
 
-            edit_me = (RelativeLayout) view.findViewById(R.id.edit_me);
-            delete_me = (RelativeLayout) view.findViewById(R.id.delete_me);
+            edit_me = view.findViewById(R.id.edit_me);
+            delete_me = view.findViewById(R.id.delete_me);
 
-            lbl_res_name = (TextView) view.findViewById(R.id.user_name);
-            lbl_rec_phone = (TextView) view.findViewById(R.id.user_number);
-            iv_rec_user_profile_pic = (CircularImageView) view.findViewById(R.id.user_pic);
-            dv_user_info = (RelativeLayout) view.findViewById(R.id.dv_profile_pic_container);
-            iv_flag = (ImageView) view.findViewById(R.id.iv_flag);
-            rl_call = (RelativeLayout) view.findViewById(R.id.rl_call);
-            rl_user_name = (RelativeLayout) view.findViewById(R.id.rl_user_name);
+            lbl_res_name = view.findViewById(R.id.user_name);
+            lbl_rec_phone = view.findViewById(R.id.user_number);
+            iv_rec_user_profile_pic = view.findViewById(R.id.user_pic);
+            dv_user_info = view.findViewById(R.id.dv_profile_pic_container);
+            iv_flag = view.findViewById(R.id.iv_flag);
+            rl_call = view.findViewById(R.id.rl_call);
+            rl_user_name = view.findViewById(R.id.rl_user_name);
 
-            fav_img = (ImageView) view.findViewById(R.id.fav_img);
-            img_more_info = (ImageView) view.findViewById(R.id.img_more_info);
-            rv_more_info = (RelativeLayout) view.findViewById(R.id.rv_more_info);
+            fav_img = view.findViewById(R.id.fav_img);
+            img_more_info = view.findViewById(R.id.img_more_info);
+            rv_more_info = view.findViewById(R.id.rv_more_info);
 
-            item_fav = (RelativeLayout) view.findViewById(R.id.item_fav);
-            dv_rec_phone = (RelativeLayout) view.findViewById(R.id.dv_rec_phone);
+            item_fav = view.findViewById(R.id.item_fav);
+            dv_rec_phone = view.findViewById(R.id.dv_rec_phone);
 
 
         }

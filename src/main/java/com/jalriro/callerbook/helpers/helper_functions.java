@@ -197,7 +197,7 @@ public class helper_functions {
     }
 
     public static void set_my_country_calling_code(Context ctx, String val) {
-        if (!val.toString().startsWith("+"))
+        if (!val.startsWith("+"))
             val = "+" + val;
         SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
