@@ -505,7 +505,7 @@ public class MyProfileActivity extends AppCompatActivity  {
                 }
                 return;
             }
-            case 5: {
+            case CAMERA: {
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -583,7 +583,7 @@ public class MyProfileActivity extends AppCompatActivity  {
             /**
              * result of cropping
              */
-            else if (requestCode == 203) {
+            else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
@@ -615,7 +615,7 @@ public class MyProfileActivity extends AppCompatActivity  {
                 }
 
                 // result of picture cropping error
-                else if (resultCode == 204) {
+                else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     result.getError();
                 }
             }

@@ -43,10 +43,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Context context;
     Activity activity;
     Fragment fragment;
-    /**
-     * These equal the values of View.GONE and View.VISIBLE.
-     */
-    int gone = 8, visible = 0;
+    int gone = View.GONE, visible = View.VISIBLE;
 
     /**
      * Only the five-argument constructor can turn this off. It is read when a footer is bound.
