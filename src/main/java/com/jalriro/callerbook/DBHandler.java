@@ -92,11 +92,11 @@ public class DBHandler extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        History contact = new History(Integer.parseInt(cursor.getString(0)),
+        History entry = new History(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
         cursor.close();
-        // return contact
-        return contact;
+        // return entry
+        return entry;
     }
 
     /**
@@ -114,11 +114,11 @@ public class DBHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                History contact = new History();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setValue(cursor.getString(1));
-                contact.setDate(cursor.getString(2));
-                history.add(contact);
+                History entry = new History();
+                entry.setID(Integer.parseInt(cursor.getString(0)));
+                entry.setValue(cursor.getString(1));
+                entry.setDate(cursor.getString(2));
+                history.add(entry);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -144,9 +144,9 @@ public class DBHandler extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    History contact = new History();
-                    contact.setID(Integer.parseInt(cursor.getString(0)));
-                    contact.setValue(cursor.getString(1));
+                    History entry = new History();
+                    entry.setID(Integer.parseInt(cursor.getString(0)));
+                    entry.setValue(cursor.getString(1));
                     String dateStr = cursor.getString(2);
 
                     // Stored dates carry no time, so they parse to midnight of that day. This
@@ -155,9 +155,9 @@ public class DBHandler extends SQLiteOpenHelper {
 
                     if (between(date,startDate,endDate) == true)
                     {
-                        contact.setDate(cursor.getString(2));
+                        entry.setDate(cursor.getString(2));
 
-                        history.add(contact);
+                        history.add(entry);
                     }
                 } while (cursor.moveToNext());
             }
@@ -215,17 +215,17 @@ public class DBHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                History contact = new History();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setValue(cursor.getString(1));
-                contact.setDate(cursor.getString(2));
-                // Adding contact to list
-                history.add(contact);
+                History entry = new History();
+                entry.setID(Integer.parseInt(cursor.getString(0)));
+                entry.setValue(cursor.getString(1));
+                entry.setDate(cursor.getString(2));
+                // Adding entry to list
+                history.add(entry);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
+        // return entry list
         return history;
     }
 
@@ -243,17 +243,17 @@ public class DBHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                History contact = new History();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setValue(cursor.getString(1));
-                contact.setDate(cursor.getString(2));
-                // Adding contact to list
-                history.add(contact);
+                History entry = new History();
+                entry.setID(Integer.parseInt(cursor.getString(0)));
+                entry.setValue(cursor.getString(1));
+                entry.setDate(cursor.getString(2));
+                // Adding entry to list
+                history.add(entry);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
+        // return entry list
         return history;
     }
 
@@ -272,17 +272,17 @@ public class DBHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                History contact = new History();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setValue(cursor.getString(1));
-                contact.setDate(cursor.getString(2));
-                // Adding contact to list
-                history.add(contact);
+                History entry = new History();
+                entry.setID(Integer.parseInt(cursor.getString(0)));
+                entry.setValue(cursor.getString(1));
+                entry.setDate(cursor.getString(2));
+                // Adding entry to list
+                history.add(entry);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
+        // return entry list
         return history;
     }
 
@@ -338,15 +338,15 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The arguments named name and surname fill the value and date columns. SQLite column names
-     * ignore case, so "ID" matches id. Returns true whatever the number of rows changed.
+     * SQLite column names ignore case, so "ID" matches id. Returns true whatever the number of rows
+     * changed.
      */
-    public boolean updateData(String id,String name,String surname) {
+    public boolean updateData(String id,String value,String date) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_ID,id);
-        contentValues.put(KEY_VALUE,name);
-        contentValues.put(KEY_DATE,surname);
+        contentValues.put(KEY_VALUE,value);
+        contentValues.put(KEY_DATE,date);
         db.update(TABLE_HISTORY, contentValues, "ID = ?",new String[] { id });
         return true;
     }

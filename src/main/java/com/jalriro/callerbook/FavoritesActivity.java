@@ -138,11 +138,11 @@ public class FavoritesActivity extends AppCompatActivity {
 
     }
     /**
-     * only_first false replaces the list; true appends to it. With no user id nothing is
+     * append false replaces the list; true appends to it. With no user id nothing is
      * fetched and the list is unchanged, as it is when the reply cannot be read. The return value
      * is always "".
      */
-    public String get_fav_lst(Boolean only_first) {
+    public String get_fav_lst(Boolean append) {
         String str_response = "";
         String usr_id = helper_functions.get_current_uid(this);
         if (!usr_id.equalsIgnoreCase(""))
@@ -222,7 +222,7 @@ public class FavoritesActivity extends AppCompatActivity {
                         fetched.add(itm_srch_res);
                     }
                     runOnUiThread(() -> {
-                        if (!only_first)
+                        if (!append)
                         {
                             list_of_search_result_item.clear();
                         }

@@ -27,7 +27,7 @@ import java.util.Date;
 public class HistoryActivity extends AppCompatActivity {
 
     HistoryAdapter historyAdapter;
-    RecyclerView rv_search_users, rv_users;
+    RecyclerView rv_history, rv_users;
     ArrayList list_of_search_result_item = new ArrayList<>();
     public String is_searching_my_records = "0";
     RelativeLayout rl_clear_history;
@@ -48,7 +48,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         swipe_Container_of_lst_global_rooms_list = findViewById(R.id.swipe_Container_of_lst_global_rooms_list);
         topBarAction();
-        rv_search_users = findViewById(R.id.rv_users);
+        rv_history = findViewById(R.id.rv_users);
 
         // The default range runs from 12 months ago up to now.
         endDate = pastDate(0, DAYS);
@@ -240,9 +240,9 @@ public class HistoryActivity extends AppCompatActivity {
         historyAdapter = new HistoryAdapter(this, this,List_recently_history );
 
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rv_search_users.setLayoutManager(llm);
+        rv_history.setLayoutManager(llm);
 
-        rv_search_users.setAdapter(historyAdapter);
+        rv_history.setAdapter(historyAdapter);
         swipe_Container_of_lst_global_rooms_list.setRefreshing(false);
     }
     /**

@@ -369,13 +369,13 @@ public class MyProfileActivity extends AppCompatActivity  {
     }
     public void location(){
 
-        int x1 = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-        int x2 = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fine_location = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse_location = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // Both fine and coarse location must be granted; otherwise confirmLocationScreen is opened
         // instead.
         if (
-            x1 == PackageManager.PERMISSION_GRANTED && x2 == PackageManager.PERMISSION_GRANTED
+            fine_location == PackageManager.PERMISSION_GRANTED && coarse_location == PackageManager.PERMISSION_GRANTED
         ) {
             checkGPSLocation();
             CClocation.setContext(this, this);
@@ -522,13 +522,13 @@ public class MyProfileActivity extends AppCompatActivity  {
             }
             case 200: {
 
-                boolean cuntact_state = false;
+                boolean read_external_storage = false;
                 boolean write_external_storage = false;
 
-                // cuntact_state holds the result for perms[0], READ_EXTERNAL_STORAGE; index 1 is
+                // read_external_storage holds the result for perms[0], READ_EXTERNAL_STORAGE; index 1 is
                 // WRITE_EXTERNAL_STORAGE, so the order of perms must match these indexes.
                 if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
-                    cuntact_state = true;
+                    read_external_storage = true;
                 }
 
                 if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -537,7 +537,7 @@ public class MyProfileActivity extends AppCompatActivity  {
 
                 // One toast covers an empty result (a cancelled request) or either permission
                 // denied.
-                if (grantResults.length <= 0 || (!cuntact_state || !write_external_storage)) {
+                if (grantResults.length <= 0 || (!read_external_storage || !write_external_storage)) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_permission_denied), Toast.LENGTH_SHORT).show();
                 }

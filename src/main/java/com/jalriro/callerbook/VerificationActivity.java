@@ -311,9 +311,9 @@ public class VerificationActivity extends AppCompatActivity {
                 String result = helper_functions.make_sure_the_real_country(getApplicationContext());
                 runOnUiThread(() -> {
                     if (!result.equalsIgnoreCase("")) {
-                        String[] mybal = result.split("~", -1);
-                        nameCountry = mybal[0];
-                        codeCountry = mybal[2];
+                        String[] pieces = result.split("~", -1);
+                        nameCountry = pieces[0];
+                        codeCountry = pieces[2];
                         String cod = txt_code_country.getText().toString().replace("+", "");
                         resourceImg = iv_flag.getContext().getResources().getIdentifier(nameCountry.toLowerCase(), "drawable", getApplicationContext().getPackageName());
                         helper_functions.set_my_country_iso_code(this, nameCountry);
@@ -340,8 +340,8 @@ public class VerificationActivity extends AppCompatActivity {
         String _simISO;
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         String simISO = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
-            int em = phoneNumberUtil.getCountryCodeForRegion(simISO.toUpperCase());
-        _simISO = "+"+em;
+            int ccode = phoneNumberUtil.getCountryCodeForRegion(simISO.toUpperCase());
+        _simISO = "+"+ccode;
         return _simISO;
     }
     public String getlocallanguage() {
@@ -488,14 +488,14 @@ public class VerificationActivity extends AppCompatActivity {
         String finalPhoneNumber = phoneNumber;
         new Thread(() -> {
             try {
-                String s = send_sms(finalPhoneNumber);
+                String reply = send_sms(finalPhoneNumber);
                 runOnUiThread(() -> {
                     mLoading.dismiss();
                     // the server answers with "~"-separated fields, the code being the second one
-                    String[] sg = s.split("~", -1);
+                    String[] fields = reply.split("~", -1);
                     String code = "";
-                    if (sg.length >= 2) {
-                        code = sg[1];
+                    if (fields.length >= 2) {
+                        code = fields[1];
                     }
                     this.code = code;
                 });

@@ -94,10 +94,10 @@ public class helper_functions {
         }
     }
 
-    private static boolean appInstalledOrNot(Context ctx, String uri) {
+    private static boolean appInstalledOrNot(Context ctx, String packageName) {
         PackageManager pm = ctx.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -453,7 +453,7 @@ public class helper_functions {
     }
 
     public static String make_sure_the_real_country(Context ctx) {
-        String py = "";
+        String reply = "";
         URL url;
         try {
             url = new URL(end_point.end_p_comm_server + "/geolocations/get_my_loc_info");
@@ -475,18 +475,18 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py == null || py.equalsIgnoreCase(""))
-                py = "";
+            reply = convertInputStreamToString(in);
+            if (reply == null || reply.equalsIgnoreCase(""))
+                reply = "";
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return py;
+        return reply;
     }
 
     public static String get_user_profile_pic_from_server(Context ctx) {
-        String py = "";
+        String reply = "";
         URL url;
         String uid = helper_functions.get_current_uid(ctx);
 
@@ -513,14 +513,14 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py == null || py.equalsIgnoreCase(""))
-                py = "";
+            reply = convertInputStreamToString(in);
+            if (reply == null || reply.equalsIgnoreCase(""))
+                reply = "";
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return py;
+        return reply;
     }
 
     private static void submit_user_profile_pic_to_server_by_volley(Context ctx, String pic64) {
@@ -553,17 +553,17 @@ public class helper_functions {
             }
             RequestQueue queue = Volley.newRequestQueue(ctx);
 
-            JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                     nocacheUrl, jsonBody, response -> { Log.d("responce", response.toString()); queue.stop(); },
                     error -> { Log.e("respo", error.toString()); queue.stop(); });
 
-            strReq.setRetryPolicy(new DefaultRetryPolicy(120000,
+            request.setRetryPolicy(new DefaultRetryPolicy(120000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             queue.getCache().clear();
             // Add the request to the RequestQueue.
-            queue.add(strReq);
+            queue.add(request);
 
         }
     }
@@ -571,7 +571,7 @@ public class helper_functions {
     public static void submit_user_profile_pic_to_server(Context ctx, String pic64) {
         String uid = helper_functions.get_current_uid(ctx);
         if (!uid.equalsIgnoreCase("")) {
-            String py = "";
+            String reply = "";
             URL url;
             try {
                 url = new URL(end_point.end_p_comm_server + "/users/p_u_prof_pic_db");
@@ -595,9 +595,9 @@ public class helper_functions {
                 writer.close();
                 os.close();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                py = convertInputStreamToString(in);
-                if (py != null && !py.equalsIgnoreCase("")) {
-                    Log.e("picuploaded", " " + py);
+                reply = convertInputStreamToString(in);
+                if (reply != null && !reply.equalsIgnoreCase("")) {
+                    Log.e("picuploaded", " " + reply);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -691,7 +691,7 @@ public class helper_functions {
     public static String submit_profile_to_server(Context ctx, String full_name, String phone, String email, String address,
                                                   String country_calling_code, String gender, String fb_acc, String twt_acc, String wbst,
                                                   String oth_mobile) {
-        String py = "";
+        String reply = "";
         URL url;
         try {
             url = new URL(end_point.end_p_comm_server + "/users/profileinfo");
@@ -727,21 +727,21 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py == null || py.equalsIgnoreCase(""))
-                py = "";
+            reply = convertInputStreamToString(in);
+            if (reply == null || reply.equalsIgnoreCase(""))
+                reply = "";
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return py;
+        return reply;
     }
 
     public static void manage_my_uuid(Context ctx) {
 
         String usrid = helper_functions.get_current_uid(ctx);
         if (usrid.equalsIgnoreCase("")) {
-            String py = "";
+            String reply = "";
             URL url;
             try {
                 url = new URL(end_point.end_p_comm_server + "/users/p_u_db");
@@ -764,9 +764,9 @@ public class helper_functions {
                 writer.close();
                 os.close();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                py = convertInputStreamToString(in);
-                if (py != null && !py.equalsIgnoreCase("")) {
-                    String[] spl = py.split("~", -1);
+                reply = convertInputStreamToString(in);
+                if (reply != null && !reply.equalsIgnoreCase("")) {
+                    String[] spl = reply.split("~", -1);
                     String u_uid = spl[0];
                     String u_balance = spl[2];
                     helper_functions.set_current_uid(ctx, u_uid);
@@ -796,25 +796,25 @@ public class helper_functions {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
 
-                List<NameValuePair> params0 = new ArrayList<NameValuePair>(20);
-                params0.add(new BasicNameValuePair("usrid", helper_functions.get_current_uid(ctx)));
-                params0.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
-                params0.add(new BasicNameValuePair("machname", URLEncoder.encode(GlobalVars.device_name, "utf-8")));
-                params0.add(new BasicNameValuePair("platform", "Android"));
-                params0.add(new BasicNameValuePair("vers", GlobalVars.app_version));
-                params0.add(new BasicNameValuePair("AppName", ctx.getPackageName()));
-                params0.add(new BasicNameValuePair("endp", end_point.end_p_autocoding));
-                params0.add(new BasicNameValuePair("to_usr_id", to_usr_id));
-                params0.add(new BasicNameValuePair("mgn_f", mgn_isfav));
+                List<NameValuePair> params = new ArrayList<NameValuePair>(20);
+                params.add(new BasicNameValuePair("usrid", helper_functions.get_current_uid(ctx)));
+                params.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
+                params.add(new BasicNameValuePair("machname", URLEncoder.encode(GlobalVars.device_name, "utf-8")));
+                params.add(new BasicNameValuePair("platform", "Android"));
+                params.add(new BasicNameValuePair("vers", GlobalVars.app_version));
+                params.add(new BasicNameValuePair("AppName", ctx.getPackageName()));
+                params.add(new BasicNameValuePair("endp", end_point.end_p_autocoding));
+                params.add(new BasicNameValuePair("to_usr_id", to_usr_id));
+                params.add(new BasicNameValuePair("mgn_f", mgn_isfav));
 
-                OutputStream os0 = urlConnection.getOutputStream();
-                BufferedWriter writer0 = new BufferedWriter(
-                        new OutputStreamWriter(os0, StandardCharsets.UTF_8));
+                OutputStream os = urlConnection.getOutputStream();
+                BufferedWriter writer = new BufferedWriter(
+                        new OutputStreamWriter(os, StandardCharsets.UTF_8));
 
-                writer0.write(getQuery(params0));
-                writer0.flush();
-                writer0.close();
-                os0.close();
+                writer.write(getQuery(params));
+                writer.flush();
+                writer.close();
+                os.close();
                 convertInputStreamToString(new BufferedInputStream(urlConnection.getInputStream()));
 
             } catch (Exception e) {
@@ -825,7 +825,7 @@ public class helper_functions {
     }
 
     public static String get_my_coins_balance_from_server(Context ctx) {
-        String py = "";
+        String reply = "";
         URL url;
         try {
             url = new URL(end_point.end_p_comm_server + "/users/g_u_bal");
@@ -848,9 +848,9 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py != null && !py.equalsIgnoreCase("")) {
-                helper_functions.set_my_coins_balance(ctx, Integer.parseInt(py));
+            reply = convertInputStreamToString(in);
+            if (reply != null && !reply.equalsIgnoreCase("")) {
+                helper_functions.set_my_coins_balance(ctx, Integer.parseInt(reply));
             }
 
         } catch (Exception e) {
@@ -863,7 +863,7 @@ public class helper_functions {
     public static String pub_dir_unlk_usr(Context ctx, String to_usr_id, int coin_unlk, String sel_gender, String sel_dist_,
                                           List<Country> sel_ccodes) {
         String usrid = helper_functions.get_current_uid(ctx);
-        String py = "";
+        String reply = "";
         String new_sel_dist_ = sel_dist_.toLowerCase();
         new_sel_dist_ = new_sel_dist_.replace(" ", "");
 
@@ -903,20 +903,20 @@ public class helper_functions {
                 writer.close();
                 os.close();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                py = convertInputStreamToString(in);
-                if (py == null || py.equalsIgnoreCase("")) {
-                    py = "";
+                reply = convertInputStreamToString(in);
+                if (reply == null || reply.equalsIgnoreCase("")) {
+                    reply = "";
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return py;
+        return reply;
     }
 
     public static String edit_a_name(Context ctx, String rec_id, String o_val, String n_val, String act) {
-        String py = "";
+        String reply = "";
         URL url;
         try {
             url = new URL(end_point.end_p_comm_server + "/racorco/ed_a_rec");
@@ -945,22 +945,22 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py == null || py.equalsIgnoreCase("")) {
-                py = "";
+            reply = convertInputStreamToString(in);
+            if (reply == null || reply.equalsIgnoreCase("")) {
+                reply = "";
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return py;
+        return reply;
     }
 
     public static void sync_geo_loc(Context ctx, String lat, String lon) {
         String usrid = helper_functions.get_current_uid(ctx);
         if (!usrid.equalsIgnoreCase("")) {
-            String py = "";
+            String reply = "";
             URL url;
             try {
                 url = new URL(end_point.end_p_comm_server + "/users/p_u_loc_db");
@@ -985,8 +985,8 @@ public class helper_functions {
                 writer.close();
                 os.close();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                py = convertInputStreamToString(in);
-                if (py != null && !py.equalsIgnoreCase("")) {
+                reply = convertInputStreamToString(in);
+                if (reply != null && !reply.equalsIgnoreCase("")) {
 
                 }
             } catch (Exception e) {
@@ -1005,7 +1005,7 @@ public class helper_functions {
 
     public static search_result_item quickSon_with_pic(Context ctx, String itm_phone) {
         search_result_item rs = new search_result_item();
-        String py = "";
+        String reply = "";
         URL url;
         try {
             url = new URL(end_point.end_p_comm_server + "/callhandler/quickSon_with_pic");
@@ -1032,13 +1032,13 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py != null && !py.equalsIgnoreCase("")) {
+            reply = convertInputStreamToString(in);
+            if (reply != null && !reply.equalsIgnoreCase("")) {
                 String itm_autocoding = "";
                 String itm_avatar = "";
                 String itm_name = "";
-                if (py.contains("~")) {
-                    String[] spl_str = py.split("~", -1);
+                if (reply.contains("~")) {
+                    String[] spl_str = reply.split("~", -1);
                     itm_autocoding = spl_str[0];
                     itm_name = spl_str[1];
                     itm_avatar = spl_str[2];
@@ -1060,7 +1060,7 @@ public class helper_functions {
 
 
     public static String reg_user(Context ctx, String id, String token, String name, String email, String p_url, String type, String ref_source) {
-        String py = "";
+        String reply = "";
         String autocoding = "";
         URL url;
         try {
@@ -1091,10 +1091,10 @@ public class helper_functions {
             writer.close();
             os.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            py = convertInputStreamToString(in);
-            if (py != null && !py.equalsIgnoreCase("")) {
-                Log.e("REGISTER USER", py);
-                JSONObject json = new JSONObject(py);
+            reply = convertInputStreamToString(in);
+            if (reply != null && !reply.equalsIgnoreCase("")) {
+                Log.e("REGISTER USER", reply);
+                JSONObject json = new JSONObject(reply);
                 JSONObject ru_obj = json.optJSONObject("u");
                 if (ru_obj != null) {
                     autocoding = ru_obj.optString("autocoding");

@@ -59,8 +59,8 @@ public class Live_User {
             writer.flush();
             writer.close();
             os.close();
-            String py = helper_functions.convertInputStreamToString(new BufferedInputStream(urlConnection.getInputStream()));
-            JSONObject u = new JSONObject(py).optJSONObject("u");
+            String reply = helper_functions.convertInputStreamToString(new BufferedInputStream(urlConnection.getInputStream()));
+            JSONObject u = new JSONObject(reply).optJSONObject("u");
             if (u != null) {
                 user.autoCoding = u.optString("autocoding", "0");
                 user.phone = u.optString("phone");
