@@ -152,11 +152,7 @@ public class FavoritesActivity extends AppCompatActivity {
             List<search_result_item> fetched = new ArrayList<search_result_item>();
             try {
 
-                String link;
-
-                link = end_point.end_p_comm_server + "/users/gt_fav_lst";
-
-                URL url = new URL(link);
+                URL url = new URL(end_point.end_p_comm_server + "/users/gt_fav_lst");
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");

@@ -172,14 +172,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void add_admob_banner(){
-        RelativeLayout dv_third_part_ads = findViewById(R.id.dv_third_part_ads);
-        dv_third_part_ads = Objects.requireNonNull(dv_third_part_ads);
+        RelativeLayout dv_third_part_ads = Objects.requireNonNull(findViewById(R.id.dv_third_part_ads));
         AdView mAdView = new AdView(this);
 
         mAdView.setAdUnitId(admob_units.CB_android_banner);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        RelativeLayout finalDv_third_part_ads = dv_third_part_ads;
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -200,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 // The ad container becomes visible only once an ad has loaded. A failed load
                 // leaves it as it was.
-                finalDv_third_part_ads.setVisibility(View.VISIBLE);
+                dv_third_part_ads.setVisibility(View.VISIBLE);
 
             }
 
@@ -611,9 +609,8 @@ private void disappearSuggestionPopup(){
 
         String finalSearchTerm = searchTerm;
         new Thread(() -> {
-            String qury = finalSearchTerm;
-            if (qury.equalsIgnoreCase("")) { return; }
-            get_search_by_term(qury);
+            if (finalSearchTerm.equalsIgnoreCase("")) { return; }
+            get_search_by_term(finalSearchTerm);
             // The request can outlast the activity, so views are only touched if it is still
             // alive.
             if(!isDestroyed()){
@@ -813,8 +810,7 @@ private void disappearSuggestionPopup(){
 
     public String getSimCountryISO(){
         TelephonyManager tm = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
-        String countryCodeValue = tm.getSimCountryIso();
-        return countryCodeValue;
+        return tm.getSimCountryIso();
     }
 
     public String getSimCountryISO_ccode(){

@@ -660,9 +660,7 @@ public class MyProfileActivity extends AppCompatActivity  {
         // createNewFile returns false when the file already exists; the FileOutputStream below
         // truncates and rewrites it either way.
         f.createNewFile();
-        FileOutputStream fo = null;
-
-        fo = new FileOutputStream(f);
+        FileOutputStream fo = new FileOutputStream(f);
         fo.write(bytes.toByteArray());
 
         fo.close();
@@ -678,8 +676,7 @@ public class MyProfileActivity extends AppCompatActivity  {
 
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     private class GeocoderHandler extends Handler {

@@ -163,10 +163,9 @@ public class UserProfile extends AppCompatActivity {
         });
 
         TextView txtview = findViewById(R.id.txt_balance_main);
-        MainActivity instance = MainActivity.cur_instance;
         // The application context is passed here, while this activity itself is the first
         // argument.
-        instance.fill_my_coins_balance(this,getApplicationContext(),txtview);
+        MainActivity.fill_my_coins_balance(this,getApplicationContext(),txtview);
     }
 
     public void find_view_by_id(){

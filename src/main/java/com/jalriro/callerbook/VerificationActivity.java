@@ -93,8 +93,7 @@ public class VerificationActivity extends AppCompatActivity {
             runOnUiThread(() -> {
                 if(!(live_user_received.autoCoding.equalsIgnoreCase("0")) && !(live_user_received.phone.equalsIgnoreCase("")))
                 {
-                    String msg;
-                        msg = getResources().getString(R.string.str_msg_auto_verification).replace("xxx",live_user_received.name).replace("yyy",live_user_received.phone);
+                    String msg = getResources().getString(R.string.str_msg_auto_verification).replace("xxx",live_user_received.name).replace("yyy",live_user_received.phone);
                         Log.e("numberhjfh", " "+live_user_received.phone);
                     new AlertDialog.Builder(this)
                            .setTitle("\uD83E\uDD17"+getResources().getString(R.string.str_u_found))
@@ -337,18 +336,14 @@ public class VerificationActivity extends AppCompatActivity {
         return ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
     }
     public String getSimCountryISO_ccode() {
-        String _simISO;
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         String simISO = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
             int ccode = phoneNumberUtil.getCountryCodeForRegion(simISO.toUpperCase());
-        _simISO = "+"+ccode;
-        return _simISO;
+        return "+"+ccode;
     }
     public String getlocallanguage() {
 
-        Locale l = Locale.getDefault();
-        String lang = l.getLanguage();
-        return lang;
+        return Locale.getDefault().getLanguage();
     }
     public String getDeviceName() {
 
@@ -383,9 +378,7 @@ public class VerificationActivity extends AppCompatActivity {
     }
     public String getUuid() {
 
-        String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return android_id;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     public String get_lang() {
 
@@ -433,8 +426,7 @@ public class VerificationActivity extends AppCompatActivity {
                 OutputStream os = conn.getOutputStream();
                 BufferedWriter writer
                         = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                String query = helper_functions.getQuery(params);
-                writer.write(query);
+                writer.write(helper_functions.getQuery(params));
                 writer.flush();
                 writer.close();
                 os.close();
@@ -475,8 +467,7 @@ public class VerificationActivity extends AppCompatActivity {
     }
     private void number_verification_process(String number) {
         mLoading.show();
-        String phoneNumber;
-        phoneNumber = number;
+        String phoneNumber = number;
         if (number.startsWith("+")) {
             number = number.replace("+", "");
             phoneNumber = number;

@@ -923,8 +923,7 @@ public class helper_functions {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             List<NameValuePair> params = new ArrayList<NameValuePair>(20);
-            String nusrid = helper_functions.get_current_uid(ctx);
-            params.add(new BasicNameValuePair("usrid", nusrid));
+            params.add(new BasicNameValuePair("usrid", helper_functions.get_current_uid(ctx)));
             params.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
             params.add(new BasicNameValuePair("machname", URLEncoder.encode(GlobalVars.device_name, "utf-8")));
             params.add(new BasicNameValuePair("vers", GlobalVars.app_version));
