@@ -439,15 +439,15 @@ private void disappearSuggestionPopup(){
                     itm.u_level = ResObj.optString("u_level");
                     itm.itm_is_fav =   ResObj.optBoolean("itm_is_fav");
 
-                    String abprofpic = ResObj.optString("avatar");
+                    String avatar = ResObj.optString("avatar");
                     // Avatar values starting with "http" are used as given. Other values are
                     // relative and get the reply's rcpicpath in front, so "pics/" plus "a.jpg"
                     // gives "pics/a.jpg". An empty avatar leaves itm_avatar unset.
-                    if (!abprofpic.equalsIgnoreCase("")){
-                        if (abprofpic.startsWith("http") || abprofpic.startsWith("https"))
-                            itm.itm_avatar = abprofpic;
+                    if (!avatar.equalsIgnoreCase("")){
+                        if (avatar.startsWith("http") || avatar.startsWith("https"))
+                            itm.itm_avatar = avatar;
                         else
-                            itm.itm_avatar = picPath + abprofpic;
+                            itm.itm_avatar = picPath + avatar;
                     }
 
                     list_of_search_result_item.add(itm);

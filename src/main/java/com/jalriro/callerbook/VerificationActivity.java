@@ -94,7 +94,7 @@ public class VerificationActivity extends AppCompatActivity {
                 if(!(live_user_received.autoCoding.equalsIgnoreCase("0")) && !(live_user_received.phone.equalsIgnoreCase("")))
                 {
                     String msg = getResources().getString(R.string.str_msg_auto_verification).replace("xxx",live_user_received.name).replace("yyy",live_user_received.phone);
-                        Log.e("numberhjfh", " "+live_user_received.phone);
+                        Log.e("found_phone", " "+live_user_received.phone);
                     new AlertDialog.Builder(this)
                            .setTitle("\uD83E\uDD17"+getResources().getString(R.string.str_u_found))
                             .setCancelable(false)
@@ -140,9 +140,9 @@ public class VerificationActivity extends AppCompatActivity {
                         progress.show();
                     }
                 });
-                String vrfEd = confirmation_code.getText().toString();
+                String entered_code = confirmation_code.getText().toString();
                 // an empty field never verifies, even when no code came from the backend
-                if (!vrfEd.isEmpty() && vrfEd.equals(code)) {
+                if (!entered_code.isEmpty() && entered_code.equals(code)) {
                     String finalPhoneNumber;
                     if(number.startsWith("+")){
                         number = number.replace("+","");
